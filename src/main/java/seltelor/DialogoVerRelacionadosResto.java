@@ -234,7 +234,7 @@ public class DialogoVerRelacionadosResto extends javax.swing.JDialog {
     private void mostrarPuntosCuboRelacionados() {
 // objeto que va a limpiar y rellenar la parte visible-vista de la aplicación
         Interfaz vista = SeltelorApp.getApplication().getInterfaz();
-        String restriccion = getRestriccionComentario();
+        String restriccion = getRestriccionComentario().replaceAll("WHERE", "AND");
 
 // Aquí se seleccionan las instancias a mostrar
         if (filtrando == false) { //No hay  filtro

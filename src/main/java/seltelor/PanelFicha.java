@@ -1,0 +1,126 @@
+package seltelor;
+
+import java.awt.BorderLayout;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
+import java.awt.print.PrinterException;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+
+import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+/**
+ * Panel que muestra la ficha de un elemento y sigue los enlaces que contiene
+ */
+public class PanelFicha extends javax.swing.JPanel {
+
+    private ElementoConFicha elemento;
+    private JEditorPane vistaFicha = new JEditorPane("text/html", "");
+
+    public PanelFicha() {
+        setLayout(new BorderLayout());
+        vistaFicha.setEditable(false);
+        vistaFicha.addHyperlinkListener(new HyperlinkListener() {
+            public void hyperlinkUpdate(HyperlinkEvent e) {
+                if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
+                    seguirEnlace(e.getDescription());
+                }
+            }
+        });
+        add(new JScrollPane(vistaFicha), BorderLayout.CENTER);
+    }
+
+    // Muestra la ficha del elemento, o nada si es null
+    public void mostrar(ElementoConFicha elemento) {
+        this.elemento = elemento;
+        String html = elemento == null ? null : elemento.toHTML();
+        vistaFicha.setText(html == null ? "" : html);
+        vistaFicha.setCaretPosition(0);
+    }
+
+    // Enlaces de la forma #@U@#id: U (UE), R (resto), M (muestra), I (imagen), P (punto), A (archivo de imagen)
+    private void seguirEnlace(String enlace) {
+        if (enlace == null || enlace.length() < 5 || !enlace.startsWith("#@") || !enlace.startsWith("@#", 3)) {
+            return;
+        }
+        String id = enlace.substring(5);
+        Modelo modelo = SeltelorApp.getApplication().getModelo();
+        Interfaz interfaz = SeltelorApp.getApplication().getInterfaz();
+        ElementoConFicha destino = null;
+        switch (enlace.charAt(2)) {
+            case 'U': destino = modelo.getUE(id); break;
+            case 'R': destino = modelo.getResto(id); break;
+            case 'M': destino = modelo.getMuestra(id); break;
+            case 'I': destino = modelo.getImagen(id); break;
+            case 'P': destino = modelo.getPunto(id); break;
+            case 'A':
+                Imagen imagen = modelo.getImagen(id);
+                if (imagen != null) {
+                    interfaz.verArchivoDeImagen(imagen);
+                }
+                return;
+            default: return;
+        }
+        if (destino != null) {
+            interfaz.seleccionar(destino);
+        }
+    }
+
+    private String getHTML() {
+        return elemento == null || elemento.toHTML() == null ? null : elemento.toHTMLsinEnlaces();
+    }
+
+    // Copia la ficha al portapapeles
+    public void copiar() {
+        String html = getHTML();
+        if (html == null) return;
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(html), null);
+    }
+
+    // Guarda la ficha en un archivo HTML
+    public void exportar() {
+        String html = getHTML();
+        if (html == null) return;
+        JFileChooser fc = Globales.getSelectorDeArchivos();
+        fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        FileNameExtensionFilter filtroExt = new FileNameExtensionFilter("HTML", "html", "htm");
+        fc.setFileFilter(filtroExt);
+        fc.setDialogTitle(Traductor.get("SELECCIONAR ARCHIVO DE DESTINO"));
+        fc.setApproveButtonText(Traductor.get("EXPORTAR"));
+        if (fc.showOpenDialog(SeltelorApp.getApplication().getMainFrame()) != JFileChooser.APPROVE_OPTION) return;
+        File archivo = fc.getSelectedFile();
+        if (fc.getFileFilter() == filtroExt && !filtroExt.accept(archivo))
+            archivo = new File(archivo.getAbsolutePath() + "." + filtroExt.getExtensions()[0]);
+        if (archivo.exists()) {
+            JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("EL ARCHIVO YA EXISTE."), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
+            exportar();
+            return;
+        }
+        try {
+            Writer w = new OutputStreamWriter(new FileOutputStream(archivo), Traductor.get("ISO-8859-15"));
+            w.write(html.replaceAll("margin: 0;", "margin: 20;"));
+            w.close();
+            JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("LA FICHA SE HA GUARDADO EN") + " " + archivo.getAbsolutePath(), Traductor.get("EXPORTAR FICHA"), JOptionPane.INFORMATION_MESSAGE);
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("ERROR AL EXPORTAR LA FICHA") + ":\n" + e.getMessage(), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+
+    // Imprime la ficha mostrada
+    public void imprimir() {
+        if (getHTML() == null) return;
+        try {
+            new JEditorPane("text/html", getHTML()).print();
+        } catch (PrinterException e) {
+            JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("ERROR AL IMPRIMIR LA FICHA") + ":\n" + e.getMessage(), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
+        }
+    }
+}
