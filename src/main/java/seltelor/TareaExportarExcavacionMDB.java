@@ -208,8 +208,8 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
                 escritor.setString(4, rs.getString(4));
                 escritor.setString(5, rs.getString(5));
                 escritor.setString(6, rs.getString(6));
-                escritor.setString(7, rs.getString(6));
-                escritor.setString(8, rs.getString(6));
+                escritor.setString(7, rs.getString(7));
+                escritor.setString(8, rs.getString(8));
 
                 escritor.executeUpdate();
                 escritor.close();
