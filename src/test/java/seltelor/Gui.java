@@ -130,6 +130,22 @@ class Gui {
         throw new AssertionError("no aparece un diálogo con " + clase.getSimpleName());
     }
 
+    // Espera una ventana visible de la clase dada
+    static <T extends Window> T ventana(Class<T> clase) throws Exception {
+        long fin = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < fin) {
+            T v = edt(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (clase.isInstance(w) && w.isShowing()) return clase.cast(w);
+                }
+                return null;
+            });
+            if (v != null) return v;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no aparece " + clase.getSimpleName());
+    }
+
     // Espera a que se muestre la ventana dada
     static void visible(Window w) throws Exception {
         long fin = System.currentTimeMillis() + 20000;
@@ -185,10 +201,9 @@ class Gui {
         throw new NoSuchFieldException(nombre);
     }
 
-    // Ejecuta un método sin argumentos del objeto (una @Action de un diálogo) en el hilo de Swing
+    // Ejecuta una @Action del objeto (el botón de un diálogo) en el hilo de Swing
     static void pulsar(Object o, String metodo) throws Exception {
-        Method m = o.getClass().getDeclaredMethod(metodo);
-        m.setAccessible(true);
+        Method m = o.getClass().getMethod(metodo);
         lanzar(() -> {
             try {
                 m.invoke(o);
