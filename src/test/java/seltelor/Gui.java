@@ -166,6 +166,23 @@ class Gui {
         return null;
     }
 
+    // Pulsa el botón del contenedor que tiene el texto dado
+    static void pulsarBoton(Container c, String texto) throws Exception {
+        javax.swing.AbstractButton b = edt(() -> boton(c, texto));
+        lanzar(b::doClick);
+    }
+
+    private static javax.swing.AbstractButton boton(Container c, String texto) {
+        for (Component h : c.getComponents()) {
+            if (h instanceof javax.swing.AbstractButton && texto.equals(((javax.swing.AbstractButton) h).getText())) return (javax.swing.AbstractButton) h;
+            if (h instanceof Container) {
+                javax.swing.AbstractButton r = boton((Container) h, texto);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
     // Elige el archivo en el selector de archivos que esté abierto
     static void elegirArchivo(File archivo) throws Exception {
         JFileChooser fc = (JFileChooser) buscar(dialogoCon(JFileChooser.class), JFileChooser.class);
