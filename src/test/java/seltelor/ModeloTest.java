@@ -40,6 +40,24 @@ public class ModeloTest {
     }
 
     @Test
+    public void alCerrarAvisaDeLasOperacionesQueSePuedenDeshacer() throws Exception {
+        Gui.nuevaExcavacion();
+        DialogoPedirUE d = Gui.campo(Gui.interfaz, "dialogoPedirUE");
+        Gui.lanzar(() -> Gui.interfaz.insertarUE());
+        Gui.visible(d);
+        Gui.pulsar(d, "clicAceptar");
+        Gui.esperar();
+        Gui.lanzar(() -> Gui.interfaz.cerrarExcavacion());
+        assertTrue(Gui.responder(Traductor.get("NO, NO CERRAR")).startsWith("1 " + Traductor.get("OPERACIÓN PUEDE SER DESHECHA.")));
+        Gui.esperar();
+        assertTrue(m().getAbierta());
+        Gui.lanzar(() -> Gui.interfaz.cerrarExcavacion());
+        Gui.responder(Traductor.get("SÍ, CERRAR"));
+        Gui.esperar();
+        assertFalse(m().getAbierta());
+    }
+
+    @Test
     public void guardaModificaYBorraElementosConSusRelaciones() throws Exception {
         Gui.nuevaExcavacion();
         Gui.llenarExcavacion();
