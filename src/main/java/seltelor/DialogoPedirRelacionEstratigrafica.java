@@ -1,185 +1,25 @@
 package seltelor;
 
 import java.util.LinkedList;
-import java.util.ResourceBundle;
 
-import javax.swing.ActionMap;
-import javax.swing.BorderFactory;
-import javax.swing.DefaultComboBoxModel;
-import javax.swing.GroupLayout;
-import javax.swing.ImageIcon;
-import javax.swing.JButton;
-import javax.swing.JComboBox;
-import javax.swing.JDialog;
-import javax.swing.JFrame;
-import javax.swing.JLabel;
-import javax.swing.JOptionPane;
-import javax.swing.JPanel;
-import javax.swing.LayoutStyle;
+public class DialogoPedirRelacionEstratigrafica extends DialogoPedirRelacionConElemento<RelacionEstratigrafica> {
 
-import org.jdesktop.application.Action;
-import org.jdesktop.application.Application;
-
-public class DialogoPedirRelacionEstratigrafica extends JDialog {
-
-    private RelacionEstratigrafica relacion = null;
-    
     public DialogoPedirRelacionEstratigrafica() {
-        initComponents();
-        setIconImage(new ImageIcon(getClass().getResource("/seltelor/resources/iconos/iconoUE.png")).getImage());
+        super("iconoUE.png");
+        // en lugar de comentario se elige el tipo de relación
+        campoComentario.setEditable(false);
     }
 
     public void mostrar (LinkedList<RelacionEstratigrafica> existentes) {
-        relacion = null;
-
-        Modelo modelo = SeltelorApp.getApplication().getModelo();
-        LinkedList<String> idsPosibles = modelo.getIdsUEs();
+        LinkedList<String> idsPosibles = SeltelorApp.getApplication().getModelo().getIdsUEs();
         for (RelacionEstratigrafica r : existentes) {
             idsPosibles.remove(r.getIdObjeto());
         }
-        if (idsPosibles.isEmpty()) {
-            JOptionPane.showMessageDialog(this,
-                    Traductor.get("NO HAY U.E. RELACIONABLES."),
-                    Traductor.get("IMPOSIBLE RELACIONAR"), JOptionPane.ERROR_MESSAGE);
-            dispose();
-            return;
-        }
-
-        campoId.setEditable(false);
-        campoId.setModel(new DefaultComboBoxModel(idsPosibles.toArray()));
-        campoId.setSelectedIndex(campoId.getItemCount()-1);
-
-        campoTipo.setModel(new DefaultComboBoxModel(RelacionEstratigrafica.getTiposPosibles()));
-        campoTipo.setSelectedIndex(0);
-
-        SeltelorApp aplicacion = SeltelorApp.getApplication();
-        JFrame ventanaPrincipal = aplicacion.getMainFrame();
-        this.setLocationRelativeTo(ventanaPrincipal);
-
-        this.setModal(true);
-        this.setVisible(true);
+        mostrar(idsPosibles, "NO HAY U.E. RELACIONABLES.", RelacionEstratigrafica.getTiposPosibles(), null);
     }
 
-    public RelacionEstratigrafica getRelacion() {
-        return relacion;
+    @Override
+    protected RelacionEstratigrafica crearRelacion(String id, String tipo) {
+        return new RelacionEstratigrafica(tipo, id);
     }
-
-    @Action
-    public void clicAceptar() {
-        relacion = new RelacionEstratigrafica(campoTipo.getSelectedItem().toString(),
-                campoId.getSelectedItem().toString());
-        dispose();
-    }
-
-    @Action
-    public void clicCancelar() {
-        relacion = null;
-        dispose();
-    }
-
-    private void initComponents() {
-
-        jPanel1 = new JPanel();
-        etiqueta1 = new JLabel();
-        etiqueta2 = new JLabel();
-        campoId = new JComboBox();
-        campoTipo = new JComboBox();
-        botonCancelar = new JButton();
-        botonAceptar = new JButton();
-
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        ResourceBundle bundle = ResourceBundle.getBundle("seltelor/Bundle");
-        setTitle(bundle.getString("DialogoPedirRelacionEstratigrafica.title"));
-        setName("Form");
-
-        jPanel1.setBorder(BorderFactory.createEtchedBorder());
-        jPanel1.setName("jPanel1");
-
-        etiqueta1.setText(bundle.getString("DialogoPedirRelacionEstratigrafica.etiqueta1.text"));
-        etiqueta1.setName("etiqueta1");
-
-        etiqueta2.setText(bundle.getString("DialogoPedirRelacionEstratigrafica.etiqueta2.text"));
-        etiqueta2.setName("etiqueta2");
-
-        campoId.setName("campoId");
-
-        campoTipo.setName("campoTipo");
-
-        GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-        jPanel1.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(etiqueta2)
-                    .addComponent(etiqueta1))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-                    .addComponent(campoTipo, 0, 154, Short.MAX_VALUE)
-                    .addComponent(campoId, 0, 154, Short.MAX_VALUE))
-                .addContainerGap())
-        );
-        jPanel1Layout.setVerticalGroup(
-            jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(jPanel1Layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(etiqueta1)
-                    .addComponent(campoId, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(etiqueta2)
-                    .addComponent(campoTipo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
-                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
-        );
-
-        ActionMap actionMap = Application.getInstance(seltelor.SeltelorApp.class).getContext().getActionMap(DialogoPedirRelacionEstratigrafica.class, this);
-        botonCancelar.setAction(actionMap.get("clicCancelar"));
-        botonCancelar.setText(bundle.getString("DialogoPedirRelacionEstratigrafica.botonCancelar.text"));
-        botonCancelar.setToolTipText(bundle.getString("DialogoPedirRelacionEstratigrafica.botonCancelar.toolTipText"));
-        botonCancelar.setName("botonCancelar");
-
-        botonAceptar.setAction(actionMap.get("clicAceptar"));
-        botonAceptar.setText(bundle.getString("DialogoPedirRelacionEstratigrafica.botonAceptar.text"));
-        botonAceptar.setToolTipText(bundle.getString("DialogoPedirRelacionEstratigrafica.botonAceptar.toolTipText"));
-        botonAceptar.setName("botonAceptar");
-
-        GroupLayout layout = new GroupLayout(getContentPane());
-        getContentPane().setLayout(layout);
-        layout.setHorizontalGroup(
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                .addContainerGap()
-                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(jPanel1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                    .addGroup(layout.createSequentialGroup()
-                        .addComponent(botonAceptar)
-                        .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                        .addComponent(botonCancelar)))
-                .addContainerGap())
-        );
-        layout.setVerticalGroup(
-            layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
-                .addContainerGap()
-                .addComponent(jPanel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
-                .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(botonCancelar)
-                    .addComponent(botonAceptar))
-                .addContainerGap())
-        );
-
-        pack();
-    }
-
-    private JButton botonAceptar;
-    private JButton botonCancelar;
-    private JComboBox campoTipo;
-    private JComboBox campoId;
-    private JLabel etiqueta1;
-    private JLabel etiqueta2;
-    private JPanel jPanel1;
-
 }

@@ -41,7 +41,7 @@ public class DialogosRelacionTest {
         Gui.pulsar(d, "insertarRelacionEstratigrafica");
         Gui.visible(rel);
         elegir(rel, "campoId", "2");
-        elegir(rel, "campoTipo", Traductor.get("CORTA A"));
+        elegir(rel, "campoComentario", Traductor.get("CORTA A"));
         Gui.pulsar(rel, "clicAceptar");
 
         DialogoPedirRelacionConPunto pun = Gui.campo(d, "dialogoPedirPunto");
