@@ -8,6 +8,7 @@ import java.util.LinkedList;
  */
 public class Cuadro extends ElementoConFicha implements Comparable<Cuadro> {
 
+    private static final AlphanumComparator comparador = new AlphanumComparator();
     private String idUE;
 
     public Cuadro(String idCuadro, String idUE) {
@@ -82,7 +83,6 @@ public class Cuadro extends ElementoConFicha implements Comparable<Cuadro> {
 
     @Override
     public int compareTo(Cuadro c) {
-        AlphanumComparator comparador = new AlphanumComparator();
         int resultado = comparador.compare(id, c.id);
         return resultado != 0 ? resultado : comparador.compare(idUE, c.idUE);
     }

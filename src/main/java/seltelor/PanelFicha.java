@@ -40,8 +40,9 @@ public class PanelFicha extends javax.swing.JPanel {
 
     // Muestra la ficha del elemento, o nada si es null
     public void mostrar(ElementoConFicha elemento) {
-        this.elemento = elemento;
         String html = elemento == null ? null : elemento.toHTML();
+        // sólo se guarda el elemento que tiene ficha (un punto sin referencia no la tiene)
+        this.elemento = html == null ? null : elemento;
         vistaFicha.setText(html == null ? "" : html);
         vistaFicha.setCaretPosition(0);
     }
@@ -75,7 +76,7 @@ public class PanelFicha extends javax.swing.JPanel {
     }
 
     private String getHTML() {
-        return elemento == null || elemento.toHTML() == null ? null : elemento.toHTMLsinEnlaces();
+        return elemento == null ? null : elemento.toHTMLsinEnlaces();
     }
 
     // Copia la ficha al portapapeles
@@ -116,9 +117,10 @@ public class PanelFicha extends javax.swing.JPanel {
 
     // Imprime la ficha mostrada
     public void imprimir() {
-        if (getHTML() == null) return;
+        String html = getHTML();
+        if (html == null) return;
         try {
-            new JEditorPane("text/html", getHTML()).print();
+            new JEditorPane("text/html", html).print();
         } catch (PrinterException e) {
             JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("ERROR AL IMPRIMIR LA FICHA") + ":\n" + e.getMessage(), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
         }
