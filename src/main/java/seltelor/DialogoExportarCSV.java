@@ -72,11 +72,11 @@ public class DialogoExportarCSV extends JDialog {
         dialogo.pack();
     }
 
-    // Pide un archivo nuevo con la extensión dada; devuelve null si se cancela
-    static File pedirArchivo(String descripcion, String extension) {
+    // Pide un archivo nuevo con una de las extensiones dadas (si no la tiene se le pone la primera); devuelve null si se cancela
+    static File pedirArchivo(String descripcion, String... extensiones) {
         JFileChooser fc = Globales.getSelectorDeArchivos();
         fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        FileNameExtensionFilter filtroExt = new FileNameExtensionFilter(descripcion, extension);
+        FileNameExtensionFilter filtroExt = new FileNameExtensionFilter(descripcion, extensiones);
         fc.setFileFilter(filtroExt);
         fc.setDialogTitle(Traductor.get("SELECCIONAR ARCHIVO DE DESTINO"));
         fc.setApproveButtonText(Traductor.get("EXPORTAR"));
@@ -89,7 +89,7 @@ public class DialogoExportarCSV extends JDialog {
 
         if (archivo.exists()) {
             JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("EL ARCHIVO YA EXISTE."), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
-            return pedirArchivo(descripcion, extension);
+            return pedirArchivo(descripcion, extensiones);
         }
         return archivo;
     }

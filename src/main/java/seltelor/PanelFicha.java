@@ -10,12 +10,10 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 
 import javax.swing.JEditorPane;
-import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
-import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
  * Panel que muestra la ficha de un elemento y sigue los enlaces que contiene
@@ -90,21 +88,8 @@ public class PanelFicha extends javax.swing.JPanel {
     public void exportar() {
         String html = getHTML();
         if (html == null) return;
-        JFileChooser fc = Globales.getSelectorDeArchivos();
-        fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
-        FileNameExtensionFilter filtroExt = new FileNameExtensionFilter("HTML", "html", "htm");
-        fc.setFileFilter(filtroExt);
-        fc.setDialogTitle(Traductor.get("SELECCIONAR ARCHIVO DE DESTINO"));
-        fc.setApproveButtonText(Traductor.get("EXPORTAR"));
-        if (fc.showOpenDialog(SeltelorApp.getApplication().getMainFrame()) != JFileChooser.APPROVE_OPTION) return;
-        File archivo = fc.getSelectedFile();
-        if (fc.getFileFilter() == filtroExt && !filtroExt.accept(archivo))
-            archivo = new File(archivo.getAbsolutePath() + "." + filtroExt.getExtensions()[0]);
-        if (archivo.exists()) {
-            JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("EL ARCHIVO YA EXISTE."), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
-            exportar();
-            return;
-        }
+        File archivo = DialogoExportarCSV.pedirArchivo("HTML", "html", "htm");
+        if (archivo == null) return;
         try {
             Writer w = new OutputStreamWriter(new FileOutputStream(archivo), Traductor.get("ISO-8859-15"));
             w.write(html.replaceAll("margin: 0;", "margin: 20;"));
