@@ -123,4 +123,22 @@ public class DialogosRelacionTest {
         assertEquals("centro del cuadro", r.getComentario());
         assertTrue(Gui.modelo.getCuadros().containsAll(Arrays.asList(new Cuadro("C3", "2"), new Cuadro("A1", "1"))));
     }
+
+    @Test
+    public void unPuntoNuevoNoTomaElIdDelPuntoEditadoAntes() throws Exception {
+        DialogoPedirPunto d = Gui.campo(Gui.interfaz, "dialogoPedirPunto");
+        Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getPunto("3")));
+        Gui.lanzar(() -> Gui.interfaz.editarSeleccionado());
+        Gui.visible(d);
+        Gui.pulsar(d, "clicCancelar");
+        Gui.esperar();
+        Gui.lanzar(() -> Gui.interfaz.insertarPunto());
+        Gui.visible(d);
+        escribir(d, "campoId", "3");
+        Gui.pulsar(d, "clicAceptar");
+        assertEquals(Traductor.get("EL PUNTO YA EXISTE."), Gui.aceptarMensaje());
+        Gui.pulsar(d, "clicCancelar");
+        Gui.esperar();
+        assertEquals("102", Gui.modelo.getPunto("3").getX());
+    }
 }
