@@ -378,12 +378,14 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
         if (!filtrando)
             vista.filtrarPuntos("     Id NOT IN (SELECT IdPunto FROM UEtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM RESTOtienePUNTO)"
+                    + " AND Id NOT IN (SELECT IdPunto FROM MUESTRAtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM IMAGENtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM CUADROtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM TOPOGRAFIAtienePUNTO)");
         else
             vista.filtrarPuntos(filtro + " AND Id NOT IN (SELECT IdPunto FROM UEtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM RESTOtienePUNTO)"
+                    + " AND Id NOT IN (SELECT IdPunto FROM MUESTRAtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM IMAGENtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM CUADROtienePUNTO)"
                     + " AND Id NOT IN (SELECT IdPunto FROM TOPOGRAFIAtienePUNTO)");

@@ -1327,6 +1327,7 @@ public class Modelo extends Observable {
         return getIds("SELECT Id FROM PUNTOS "+
                      " WHERE Id NOT IN (SELECT IdPunto FROM UEtienePUNTO)          "+
                      "   AND Id NOT IN (SELECT IdPunto FROM RESTOtienePUNTO)       "+
+                     "   AND Id NOT IN (SELECT IdPunto FROM MUESTRAtienePUNTO)     "+
                      "   AND Id NOT IN (SELECT IdPunto FROM IMAGENtienePUNTO)      "+
                      "   AND Id NOT IN (SELECT IdPunto FROM CUADROtienePUNTO)      "+
                      "   AND Id NOT IN (SELECT IdPunto FROM TOPOGRAFIAtienePUNTO)  ");

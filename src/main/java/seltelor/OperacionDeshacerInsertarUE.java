@@ -47,6 +47,8 @@ public class OperacionDeshacerInsertarUE extends OperacionDeshacer {
         Modelo modelo = SeltelorApp.getApplication().getModelo();
         modelo.setFinalizandoOperaciones(false);
         modelo.insertarUE(ue, relacionesEstratigraficas, relacionesConImagenes, relacionesConPuntos);
+        modelo.setFinalizandoOperaciones(true);
+        modelo.finalizarOperacion();
         SeltelorApp.getApplication().getInterfaz().seleccionar(ue);
 
     }

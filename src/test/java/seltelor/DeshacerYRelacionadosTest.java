@@ -2,6 +2,8 @@ package seltelor;
 
 import static org.junit.Assert.*;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
@@ -99,5 +101,35 @@ public class DeshacerYRelacionadosTest {
         PanelUEs ues = Gui.campo(Gui.interfaz, "panelUEs");
         assertEquals(Arrays.asList("2"), ues.getIds());
         Gui.edt(() -> muestras.activarFiltro(false));
+    }
+
+    @Test
+    public void laInsercionRehechaDeUnaUEQuedaGuardadaEnElArchivo() throws Exception {
+        DialogoPedirUE d = Gui.campo(Gui.interfaz, "dialogoPedirUE");
+        Gui.lanzar(() -> Gui.interfaz.insertarUE());
+        Gui.visible(d);
+        javax.swing.JTextField id = Gui.campo(d, "campoId");
+        Gui.edt(() -> id.setText("7"));
+        Gui.pulsar(d, "clicAceptar");
+        Gui.esperar();
+        assertTrue(deshacerORehacer(() -> Gui.interfaz.deshacerOperacion()).contains(Traductor.get("INSERTAR U.E.") + " 7"));
+        deshacerORehacer(() -> Gui.interfaz.rehacerOperacion());
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + Gui.modelo.getArchivo().getAbsolutePath())) {
+            assertTrue(c.createStatement().executeQuery("SELECT Id FROM UES WHERE Id='7'").next());
+        }
+    }
+
+    @Test
+    public void elPuntoDeUnaMuestraNoEsUnPuntoNoRelacionado() throws Exception {
+        Gui.edt(() -> {
+            Gui.modelo.insertarMuestra(new Muestra("3", new Fecha(2009, 1, 17), "Ana", "1", "", "Semilla", "", "", "", "", ""),
+                    Gui.lista(), Gui.lista(new RelacionConPunto(new Punto("40", "1", "2", "3"), "")));
+            Gui.modelo.insertarPunto(new Punto("41", "1", "2", "3"), null);
+        });
+        assertEquals(Arrays.asList("41"), Gui.modelo.getIdsPuntosNoReferenciados());
+        verRelacionados(Gui.modelo.getPunto("41"), "panelPuntos", "casillaVerPuntosNoRelacionados", 0, "");
+        PanelPuntos puntos = Gui.campo(Gui.interfaz, "panelPuntos");
+        assertEquals(Arrays.asList("41"), puntos.getIds());
+        Gui.edt(() -> puntos.activarFiltro(false));
     }
 }
