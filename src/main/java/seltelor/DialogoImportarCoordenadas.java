@@ -165,7 +165,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
                 Boolean sobreescribiendo = opcionSobreescribir.isSelected();
 
                 String separadorDeCampos = "";
-                if(opcionSeparadorTabulador.isSelected())                separadorDeCampos = "[\t| ]+";
+                if(opcionSeparadorTabulador.isSelected())                separadorDeCampos = "\t";
                 else if(opcionSeparadorComa.isSelected())               separadorDeCampos = "\\,";
                 else if(opcionSeparadorPuntoYComa.isSelected())         separadorDeCampos = "\\;";
                 else if(opcionSeparadorEspacios.isSelected())           separadorDeCampos = "[\t| ]+";
@@ -191,8 +191,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
 
                 Integer numLineasNoParseables = 0;
 
-                try {
-                        BufferedReader bufRdr  = new BufferedReader(new FileReader(archivo));
+                try (BufferedReader bufRdr  = new BufferedReader(new FileReader(archivo))) {
                         String linea = null;
                         while((linea = bufRdr.readLine()) != null){
                                 try{
@@ -249,14 +248,15 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
                                 }catch(NumberFormatException e){
                                         numLineasNoParseables++;
                                 }catch(ArrayIndexOutOfBoundsException e){
+                                        desbloquear();
                                         JOptionPane.showMessageDialog(this, Traductor.get("ERROR LEYENDO EL FICHERO") +"\n" + Traductor.get("¿SEGURO QUE ES UN FICHERO CORRECTO?") + "\n" +e, Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
                                         return;
                                 }
 
                         }
-                        bufRdr.close();
 
                 } catch (Exception e) {
+                        desbloquear();
                         JOptionPane.showMessageDialog(this, Traductor.get("ERROR LEYENDO EL FICHERO:") +"\n" + Traductor.get("¿SEGURO QUE ES UN FICHERO CORRECTO?") + "\n" +e, Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
                         return;
                 }

@@ -323,11 +323,11 @@ public class DialogoPedirFiltro extends javax.swing.JDialog {
                 selectorValor.setModel(new DefaultComboBoxModel(sugerencias));
 
             } else if (atributo.equals(Traductor.get("ORIENTACIÓN"))) {
-                Object[] sugerencias = modelo.getSugerenciasSubtipoImagen();
+                Object[] sugerencias = modelo.getSugerenciasOrientacionImagen();
                 selectorValor.setModel(new DefaultComboBoxModel(sugerencias));
 
             } else if (atributo.equals(Traductor.get("INSTRUMENTO"))) {
-                Object[] sugerencias = modelo.getSugerenciasSubtipoImagen();
+                Object[] sugerencias = modelo.getSugerenciasInstrumentoImagen();
                 selectorValor.setModel(new DefaultComboBoxModel(sugerencias));
             }
 
@@ -555,8 +555,7 @@ public class DialogoPedirFiltro extends javax.swing.JDialog {
             }
             if (nombre.equals(Traductor.get("Nº DE PUNTOS DE SUS CUADROS"))) {
                 return "(SELECT COUNT(IdCuadro) FROM CUADROtienePUNTO WHERE "
-                        + " IdCuadro IN (SELECT IdCuadro FROM IMAGENtieneCUADRO WHERE IdImagen=Id)"
-                        + " AND IdUE IN (SELECT IdUE FROM IMAGENtieneCUADRO WHERE IdImagen=Id) )";
+                        + " (IdCuadro, IdUE) IN (SELECT IdCuadro, IdUE FROM IMAGENtieneCUADRO WHERE IdImagen=Id) )";
             }
         } else if (clase == Punto.class) {
             if (nombre.equals(Traductor.get("IDENTIFICADOR"))) {

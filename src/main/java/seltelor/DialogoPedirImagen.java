@@ -625,9 +625,9 @@ public class DialogoPedirImagen extends JDialog {
         // carga el archivo JPG en memoria
         bloquear(); // desactiva la ventana mientras carga la imagen
         File archivo = fc.getSelectedFile();
-        try {
-            // Obtiene un 'InputStream' para leer desde el archivo.
-            InputStream entrada = new FileInputStream(archivo);
+        byte[] bytesAnteriores = bytesArchivo; // se recuperan si el archivo no se puede mostrar
+        // Obtiene un 'InputStream' para leer desde el archivo.
+        try (InputStream entrada = new FileInputStream(archivo)) {
 
             // Crea un array de bytes del tamaño del archivo y lee en él en contenido del archivo.
             // Advertencia: Es una imagen, podría ser muy pesado para procesarlo de una vez.
@@ -654,6 +654,7 @@ public class DialogoPedirImagen extends JDialog {
         // error cargando archivo (muestra un mensaje al usuario)
         } catch (Exception e) {
                         
+            bytesArchivo = bytesAnteriores;
             desbloquear(); // recupera la ventana
             JOptionPane.showMessageDialog(this, Traductor.get("ERROR CARGANDO IMAGEN:") + "\n" + e, Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
             return;

@@ -208,6 +208,11 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
             return;
         }
 
+        if(campoUE.getSelectedItem() == null) {
+            JOptionPane.showMessageDialog(this, Traductor.get("AUN NO SE HA REGISTRADO NINGUNA U.E. POSITIVA."), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
+            return;
+        }
+
         String id = campoId.getText();
 
         if((muestraOriginal !=null && muestraOriginal.getId().equals(id)) || !modelo.existeMuestra(id)) {

@@ -29,6 +29,7 @@ public class DialogoVerJPG extends javax.swing.JDialog {
         this.imagen = imagen;
         if (imagen==null || !imagen.getDisponible()) {
             JOptionPane.showMessageDialog(this, Traductor.get("IMAGEN NO ENCONTRADA."), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
+            SeltelorApp.getApplication().getInterfaz().desbloquear();
             return;
         }
 
@@ -83,9 +84,9 @@ public class DialogoVerJPG extends javax.swing.JDialog {
         try {
             byte[] bytes = imagen.getBytes();
             
-            FileOutputStream fos = new FileOutputStream(archivo);
-            fos.write(bytes);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(archivo)) {
+                fos.write(bytes);
+            }
             
             JOptionPane.showMessageDialog(this, Traductor.get("IMAGEN GUARDADA SATISFACTORIAMENTE"), Traductor.get("GUARDAR IMAGEN"), JOptionPane.INFORMATION_MESSAGE);
             

@@ -113,7 +113,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
     public void mostrar(Boolean filtrando, String filtro) {
         this.filtrando = filtrando;
         this.filtro = filtro; 
-        if (this.filtro==null || this.filtro.isEmpty() || this.filtro.equals("[ ]+")) this.filtrando = false;
+        if (this.filtro==null || this.filtro.isEmpty() || this.filtro.matches("[ ]+")) this.filtrando = false;
         
         selectorRestriccionComentario.setSelectedIndex(0);
         campoComentario.setEditable(true);
@@ -214,6 +214,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
         Interfaz vista = SeltelorApp.getApplication().getInterfaz();
         String restriccion = getRestriccionComentario();
         Cuadro cuadro = (Cuadro)selectorCuadro.getSelectedItem();
+        if (cuadro == null) return; // no hay ningún cuadro registrado
         
         // The WHERE clause is only opened here when there is no comment restriction yet
         if (!filtrando && restriccion.isEmpty()) restriccion = restriccion + "WHERE IdCuadro='"+cuadro.getId()+"' AND IdUE="+cuadro.getIdUE();

@@ -130,7 +130,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
         this.filtrando = filtrando;
         this.filtro = filtro;
 // Si no se está filtrando
-        if (filtro == null || filtro.isEmpty() || filtro.equals("[ ]+")) {
+        if (filtro == null || filtro.isEmpty() || filtro.matches("[ ]+")) {
             this.filtrando = false;
         }
         //Inicialización de necesaria de los campos ANTES de hacerlos visibles
@@ -206,7 +206,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
 // objeto que va a limpiar y rellenar la parte visible-vista de la aplicación
         Interfaz vista = SeltelorApp.getApplication().getInterfaz();
         String restriccion = getRestriccionComentario();
-        restriccion = restriccion.replaceAll("WHERE", "AND");
+        restriccion = restriccion.replaceFirst("^WHERE", "AND");
 // Aquí se seleccionan las instancias a mostrar
         if (filtrando == false) { //No hay  filtro
             vista.filtrarImagenes(" Id IN (SELECT IdImagen FROM MUESTRAS,IMAGENtieneCUADRO"
@@ -234,7 +234,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
     private void mostrarPuntosCuboRelacionados() {
 // objeto que va a limpiar y rellenar la parte visible-vista de la aplicación
         Interfaz vista = SeltelorApp.getApplication().getInterfaz();
-        String restriccion = getRestriccionComentario().replaceAll("WHERE", "AND");
+        String restriccion = getRestriccionComentario().replaceFirst("^WHERE", "AND");
 
 // Aquí se seleccionan las instancias a mostrar
         if (filtrando == false) { //No hay  filtro

@@ -170,7 +170,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
     public void mostrar(Boolean filtrando, String filtro) {
         this.filtrando = filtrando;
         this.filtro = filtro;
-        if (filtro == null || filtro.isEmpty() || filtro.equals("[ ]+"))
+        if (filtro == null || filtro.isEmpty() || filtro.matches("[ ]+"))
             this.filtrando = false;
         // Deja los componentes gráficos con su configuración inicial.
         selectorRestriccionComentario.setSelectedIndex(0);

@@ -137,7 +137,7 @@ public class DialogoVerRelacionadosUE extends javax.swing.JDialog {
 
         this.filtrando = filtrando;
         this.filtro = filtro;
-        if (filtro == null || filtro.isEmpty() || filtro.equals("[ ]+")) {
+        if (filtro == null || filtro.isEmpty() || filtro.matches("[ ]+")) {
             this.filtrando = false;
         }
         selectorRestriccionComentario.setSelectedIndex(0);

@@ -132,4 +132,30 @@ public class DeshacerYRelacionadosTest {
         assertEquals(Arrays.asList("41"), puntos.getIds());
         Gui.edt(() -> puntos.activarFiltro(false));
     }
+
+    @Test
+    public void losPuntosDelCuadroDeUnaMuestraConUnComentarioQueLlevaWHERE() throws Exception {
+        Gui.edt(() -> Gui.modelo.insertarPunto(new Punto("42", "1", "2", "3"), new RelacionConCuadro("A1", "1", "SOMEWHERE")));
+        verRelacionados(Gui.modelo.getMuestra("1"), "panelMuestras", "casillaVerPuntosCuboRelacionados", 1, "SOMEWHERE");
+        PanelPuntos puntos = Gui.campo(Gui.interfaz, "panelPuntos");
+        assertEquals(Arrays.asList("42"), puntos.getIds());
+        Gui.edt(() -> puntos.activarFiltro(false));
+    }
+
+    @Test
+    public void sinCuadrosPedirLasImagenesDeUnCuadroCierraElDialogo() throws Exception {
+        Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
+        Gui.nuevaExcavacion();
+        try {
+            Gui.edt(() -> Gui.modelo.insertarImagen(new Imagen("1", new Fecha(2009, 1, 18), "Ana", "Foto", "", "", "", ""),
+                    Gui.lista(), Gui.lista(), Gui.lista(), Gui.lista(), Gui.lista(), null));
+            verRelacionados(Gui.modelo.getImagen("1"), "panelImagenes", "casillaVerRelacionadasConCuadro", 0, "");
+            java.awt.Window dialogo = Gui.campo(Gui.campo(Gui.interfaz, "panelImagenes"), "dialogoVer");
+            assertFalse(Gui.edt(() -> dialogo.isShowing()));
+        } finally {
+            Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
+            Gui.nuevaExcavacion();
+            Gui.llenarExcavacion();
+        }
+    }
 }

@@ -2,7 +2,14 @@ package seltelor;
 
 import static org.junit.Assert.*;
 
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
@@ -140,5 +147,49 @@ public class DialogosRelacionTest {
         Gui.pulsar(d, "clicCancelar");
         Gui.esperar();
         assertEquals("102", Gui.modelo.getPunto("3").getX());
+    }
+
+    @Test
+    public void unaUERechazadaPorRelacionarseConsigoMismaNoSeGuardaAlCerrarLaVentana() throws Exception {
+        DialogoPedirUE d = Gui.campo(Gui.interfaz, "dialogoPedirUE");
+        Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getUE("10")));
+        Gui.lanzar(() -> Gui.interfaz.editarSeleccionado());
+        Gui.visible(d);
+        DialogoPedirRelacionEstratigrafica rel = Gui.campo(d, "dialogoPedirRelacion");
+        Gui.pulsar(d, "insertarRelacionEstratigrafica");
+        Gui.visible(rel);
+        elegir(rel, "campoId", "10");
+        Gui.pulsar(rel, "clicAceptar");
+        Gui.esperar();
+        Gui.pulsar(d, "clicAceptar");
+        assertEquals(Traductor.get("LA U.E. TIENE RELACIONES ESTRATIGRÁFICAS CON SIGO MISMA."), Gui.aceptarMensaje());
+        Gui.edt(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+        Gui.esperar();
+        assertTrue(Gui.modelo.getRelacionesEstratigraficas(Gui.modelo.getUE("10")).isEmpty());
+    }
+
+    @Test
+    public void unArchivoQueNoEsUnaImagenNoSustituyeAlJPGYaElegido() throws Exception {
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        File bueno = File.createTempFile("bueno", ".jpg");
+        File malo = File.createTempFile("malo", ".jpg");
+        bueno.deleteOnExit();
+        malo.deleteOnExit();
+        Files.write(bueno.toPath(), jpg.toByteArray());
+        Files.write(malo.toPath(), "no es una imagen".getBytes());
+        DialogoPedirImagen d = Gui.campo(Gui.interfaz, "dialogoPedirImagen");
+        Gui.lanzar(() -> Gui.interfaz.insertarImagen());
+        Gui.visible(d);
+        escribir(d, "campoId", "12");
+        Gui.pulsar(d, "seleccionarArchivo");
+        Gui.elegirArchivo(bueno);
+        Gui.esperar();
+        Gui.pulsar(d, "seleccionarArchivo");
+        Gui.elegirArchivo(malo);
+        assertTrue(Gui.aceptarMensaje().startsWith(Traductor.get("ERROR CARGANDO IMAGEN:")));
+        Gui.pulsar(d, "clicAceptar");
+        Gui.esperar();
+        assertArrayEquals(jpg.toByteArray(), Gui.modelo.getImagen("12").getBytes());
     }
 }

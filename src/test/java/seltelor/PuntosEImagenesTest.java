@@ -30,7 +30,8 @@ public class PuntosEImagenesTest {
     public void cargaLasCoordenadasDeLosPuntosSinCoordenadasYSeDeshace() throws Exception {
         File texto = File.createTempFile("coordenadas", ".txt");
         texto.deleteOnExit();
-        Files.write(texto.toPath(), Arrays.asList("1\t5.5\t6.5\t7.5", "4\t300.25\t400\t9", "x\tno\tes\tnumero"));
+        // con el tabulador como separador, el nombre "4 1" es un punto que no existe, no el punto 4
+        Files.write(texto.toPath(), Arrays.asList("1\t5.5\t6.5\t7.5", "4\t300.25\t400\t9", "x\tno\tes\tnumero", "4 1\t5\t6\t7"));
         DialogoImportarCoordenadas d = DialogoImportarCoordenadas.getInstancia();
         Gui.lanzar(() -> Gui.interfaz.importarCoordenadas());
         Gui.visible(d);
@@ -111,5 +112,55 @@ public class PuntosEImagenesTest {
         Gui.edt(() -> irA.setText("2"));
         Gui.edt(() -> ues.irA());
         assertEquals(Gui.modelo.getUE("2"), ues.getSeleccionado());
+    }
+
+    @Test
+    public void lasImagenesSeFiltranPorLosPuntosDeSusCuadros() throws Exception {
+        // la imagen 6 está en los cuadros (A1, UE 1) y (B2, UE 2); el punto 43 está en (B2, UE 1), que no es suyo
+        Gui.edt(() -> {
+            Gui.modelo.insertarImagen(new Imagen("6", new Fecha(2009, 2, 2), "Ana", "Foto", "", "", "", ""), Gui.lista(),
+                    Gui.lista(new RelacionConCuadro("A1", "1", ""), new RelacionConCuadro("B2", "2", "")), Gui.lista(), Gui.lista(), Gui.lista(), null);
+            Gui.modelo.insertarPunto(new Punto("43", "1", "2", "3"), new RelacionConCuadro("B2", "1", ""));
+        });
+        PanelImagenes imagenes = Gui.campo(Gui.interfaz, "panelImagenes");
+        Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getImagen("6")));
+        DialogoPedirFiltro filtro = Gui.campo(imagenes, "dialogoFiltro");
+        Gui.lanzar(() -> Gui.interfaz.filtrarTabla());
+        Gui.visible(filtro);
+        javax.swing.JComboBox campo = Gui.campo(filtro, "selectorCampo");
+        javax.swing.JComboBox valor = Gui.campo(filtro, "selectorValor");
+        Gui.edt(() -> {
+            campo.setSelectedItem(Traductor.get("Nº DE PUNTOS DE SUS CUADROS"));
+            valor.setSelectedItem("1");
+        });
+        Gui.pulsar(filtro, "aceptar");
+        Gui.esperar();
+        assertEquals(Arrays.asList("1", "6"), imagenes.getIds());
+        Gui.edt(() -> imagenes.activarFiltro(false));
+    }
+
+    @Test
+    public void unaMuestraDeUnaUEQueYaNoEsPositivaNoSeAceptaSinUE() throws Exception {
+        Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
+        Gui.nuevaExcavacion();
+        try {
+            Gui.edt(() -> {
+                Gui.modelo.insertarUE(Gui.ue("1", "DEPÓSITO"), Gui.lista(), Gui.lista(), Gui.lista());
+                Gui.modelo.insertarMuestra(new Muestra("1", new Fecha(2009, 1, 17), "Ana", "1", "", "Carbón", "", "", "", "", ""), Gui.lista(), Gui.lista());
+                Gui.modelo.modificarUE(Gui.modelo.getUE("1"), Gui.ue("1", "CORTE"), Gui.lista(), Gui.lista(), Gui.lista());
+            });
+            DialogoPedirMuestra d = Gui.campo(Gui.interfaz, "dialogoPedirMuestra");
+            Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getMuestra("1")));
+            Gui.lanzar(() -> Gui.interfaz.editarSeleccionado());
+            Gui.visible(d);
+            Gui.pulsar(d, "clicAceptar");
+            assertEquals(Traductor.get("AUN NO SE HA REGISTRADO NINGUNA U.E. POSITIVA."), Gui.aceptarMensaje());
+            Gui.pulsar(d, "clicCancelar");
+            Gui.esperar();
+        } finally {
+            Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
+            Gui.nuevaExcavacion();
+            Gui.llenarExcavacion();
+        }
     }
 }
