@@ -284,7 +284,7 @@ public class Interfaz extends FrameView implements Observer
 
             int r = JOptionPane.showOptionDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("LA BASE DATOS SELECCIONADA CORRESPONDE A UNA VERSIÓN ANTERIOR DE SELTELOR.") + "\n" + Traductor.get("¿DESEA IMPORTAR LOS DATOS A UN NUEVO ARCHIVO DE LA VERSIÓN ACTUAL?"), Traductor.get("VERSIÓN OBSOLETA"), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
                 
-            if(r == JOptionPane.NO_OPTION) return;
+            if(r != JOptionPane.YES_OPTION) return;
         }
 
         // se actualizan los controles y se avisa al usuario
@@ -989,12 +989,11 @@ public class Interfaz extends FrameView implements Observer
 
         elementoSeleccionado = elemento;
 
-        // si se manda null (borrado), se memoriza como anterior
+        // si se manda null (borrado), el elemento borrado no se memoriza como anterior
         if(elemento == null)
         {
             if(elementoAnterior != null)
             {
-                if(pilaAnterior.isEmpty() || !pilaAnterior.getFirst().equals(elementoAnterior)) pilaAnterior.push(elementoAnterior);
                 pilaSiguiente.clear();
             }
         }

@@ -91,9 +91,9 @@ public class PanelFicha extends javax.swing.JPanel {
         File archivo = DialogoExportarCSV.pedirArchivo("HTML", "html", "htm");
         if (archivo == null) return;
         try {
-            Writer w = new OutputStreamWriter(new FileOutputStream(archivo), Traductor.get("ISO-8859-15"));
-            w.write(html.replaceAll("margin: 0;", "margin: 20;"));
-            w.close();
+            try (Writer w = new OutputStreamWriter(new FileOutputStream(archivo), Traductor.get("ISO-8859-15"))) {
+                w.write(html.replaceAll("margin: 0;", "margin: 20;"));
+            }
             JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("LA FICHA SE HA GUARDADO EN") + " " + archivo.getAbsolutePath(), Traductor.get("EXPORTAR FICHA"), JOptionPane.INFORMATION_MESSAGE);
         } catch (Exception e) {
             JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("ERROR AL EXPORTAR LA FICHA") + ":\n" + e.getMessage(), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);

@@ -65,7 +65,7 @@ public class PanelImagenes extends PanelElementos {
                 char caracter = e.getKeyChar();
 
                 if(caracter == KeyEvent.VK_ENTER)
-                    irA();
+                    return; // se va al id al soltar la tecla (keyReleased)
                 //no dejar introducir otras teclas q no sean numeros
                 else if(((caracter<'0')||(caracter>'9')||(caracter=='Ö'))&&(caracter!='\b'))
                     e.consume();
@@ -157,6 +157,9 @@ public class PanelImagenes extends PanelElementos {
             
             //mostrar en tabla
             modeloTabla.mostrar(ids);
+            
+            //actualizar etiqueta
+            etiNum.setText(""+ids.size());
             
             seleccionar(null);
         }

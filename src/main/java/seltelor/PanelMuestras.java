@@ -154,6 +154,7 @@ public class PanelMuestras extends PanelElementos {
             casillaFiltrando.setSelected(false);
             ids = new LinkedList<String>();
             modeloTabla.mostrar(ids);
+            etiNumRegistros.setText(""+ids.size());
             seleccionar(null);
         }
         else {

@@ -84,6 +84,7 @@ public class PanelPuntos extends PanelElementos {
             casillaFiltrando.setSelected(false);
             ids=new LinkedList<String>();
             modeloTabla.mostrar(ids);
+            etiNumRegistros.setText(""+ids.size());
             seleccionar(null);
         } else {
             if(casillaFiltrando.isSelected()) {

@@ -127,6 +127,7 @@ public class PanelRestos extends PanelElementos {
             casillaFiltrando.setSelected(false);
             ids = new LinkedList<String>();
             modeloTabla.mostrar(ids);
+            etiNumRegistros.setText (""+ids.size());
             seleccionar (null);
         } else {
             if (casillaFiltrando.isSelected()) {

@@ -105,6 +105,7 @@ public class PanelUEs extends PanelElementos
          casillaFiltrando.setSelected(false);
          ids = new LinkedList<String>();
          modeloTabla.mostrar(ids);
+         etiNumRegistros.setText("" + ids.size());
          seleccionar(null);
       }
       else

@@ -79,4 +79,17 @@ public class PanelesTest {
         assertTrue(html.contains("Vista"));
         assertFalse(html.contains("<a href"));
     }
+
+    @Test
+    public void trasBorrarElElementoSeleccionadoAtrasVuelveAlQueSeVioAntes() throws Exception {
+        Gui.edt(() -> Gui.modelo.insertarMuestra(new Muestra("3", new Fecha(2009, 1, 17), "Ana", "1", "", "Semilla", "", "", "", "", ""), Gui.lista(), Gui.lista()));
+        PanelMuestras muestras = Gui.campo(Gui.interfaz, "panelMuestras");
+        Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getMuestra("1")));
+        Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getMuestra("3")));
+        Gui.lanzar(() -> Gui.interfaz.borrarSeleccionado());
+        Gui.responder(Traductor.get("SÍ"));
+        Gui.esperar();
+        Gui.edt(() -> Gui.interfaz.seleccionarAnterior());
+        assertEquals(Gui.modelo.getMuestra("1"), muestras.getSeleccionado());
+    }
 }
