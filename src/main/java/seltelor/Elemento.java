@@ -35,9 +35,14 @@ public abstract class Elemento implements Cloneable {
         return obj;
     }
 
+    // Texto libre en HTML: se escapan los caracteres de marcado y los saltos de línea pasan a <br />
+    public static String textoAHTML(String texto) {
+        return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replaceAll("\n", "<br />");
+    }
+
     public String atributoToCSV(String atributo, String separador) {
-        if (atributo.contains(separador)) {
-            return "\"" + atributo + "\"";
+        if (atributo.contains(separador) || atributo.contains("\"") || atributo.contains("\n") || atributo.contains("\r")) {
+            return "\"" + atributo.replace("\"", "\"\"") + "\"";
         }
         return atributo;
 

@@ -102,7 +102,7 @@ public class Imagen extends ElementoConFicha
                 }
         }
 
-        // Devuelve un objeto File temporal con la imagen guardada en JPG
+        // Devuelve un objeto File temporal con la imagen guardada en JPG, o null si no se pudo generar
         public File getFile()
         {
                 File archivo = new File("TEMPORAL");
@@ -117,6 +117,7 @@ public class Imagen extends ElementoConFicha
                 catch (Exception e)
                 {
                         JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),e.getMessage(),Traductor.get("ERROR GENERANDO ARCHIVO"),JOptionPane.ERROR_MESSAGE);
+                        return null;
                 }
                 return archivo;
         }
@@ -138,7 +139,7 @@ public class Imagen extends ElementoConFicha
             String descHTML;
 
             // Sustituimos los saltos de línea
-            descHTML = getDescripcion().replaceAll("\n", "<br />");
+            descHTML = textoAHTML(getDescripcion());
             
             // Obtenemos las relaciones con UEs
             uesHTML = "";
@@ -251,7 +252,7 @@ public class Imagen extends ElementoConFicha
 			"  </style>\n"+
 			"  <head>\n"+
 			"    <title>"+Traductor.getUpper("IMAGEN")+" "+this.getId()+"</title>\n"+
-			"    <meta content=\"text/html; charset=iso-8859-1\" />\n"+
+			"    <meta charset=\"iso-8859-1\" />\n"+
 			"  </head>\n"+
                         "  <body>\n"+
                         "    <table>\n"+
@@ -365,7 +366,7 @@ public class Imagen extends ElementoConFicha
             csv = csv + Traductor.getUpper("TIPO") + separador;
             csv = csv + Traductor.getUpper("SUBTIPO") + separador;
             csv = csv + Traductor.getUpper("ORIENTACIÓN") + separador;
-            csv = csv + Traductor.getUpper("INTSRUMENTO") + separador;
+            csv = csv + Traductor.getUpper("INSTRUMENTO") + separador;
             csv = csv + Traductor.getUpper("DESCRIPCIÓN") + Globales.saltoLinea;
             
             return csv;

@@ -432,6 +432,7 @@ public class Modelo extends Observable {
             st2.setString(1,idObjeto);
             st2.setString(2,idSujeto);
             ResultSet rs2 = st2.executeQuery();
+            rs2.next();
             String tipoContrario = rs2.getString("Tipo");
 
             String tipo = RelacionEstratigrafica.tipoContrario(tipoContrario);
@@ -1563,6 +1564,8 @@ public class Modelo extends Observable {
                                             rs.getString("Tipo"),
                                             rs.getString("IdObjeto")));
             }
+            st.close();
+            rs.close();
         } catch (SQLException ex) {
             lanzarError(Traductor.get("LECTURA DE RELACIONES DE UE"), ex);
         }
@@ -1713,6 +1716,7 @@ public class Modelo extends Observable {
                 st.close();rs.close();
                 return relacion;
             }
+            st.close();rs.close();
             st = conexion.prepareStatement(""+
             "SELECT IdMuestra,Comentario        "+
             "  FROM MUESTRAtienePUNTO          "+
@@ -1725,6 +1729,7 @@ public class Modelo extends Observable {
                 st.close();rs.close();
                 return relacion;
             }
+            st.close();rs.close();
             st = conexion.prepareStatement(""+
             "SELECT IdUE,Comentario             "+
             "  FROM UEtienePUNTO               "+
@@ -1737,6 +1742,7 @@ public class Modelo extends Observable {
                 st.close();rs.close();
                 return relacion;
             }
+            st.close();rs.close();
             st = conexion.prepareStatement(""+
             "SELECT IdImagen,Comentario         "+
             "  FROM IMAGENtienePUNTO           "+
@@ -1750,6 +1756,7 @@ public class Modelo extends Observable {
                 return relacion;
             }
             
+            st.close();rs.close();
             st = conexion.prepareStatement(""+
             "SELECT IdCuadro,IdUE,Comentario  "+
             "  FROM CUADROtienePUNTO            "+
@@ -1763,6 +1770,7 @@ public class Modelo extends Observable {
                 return relacion;
             }
             
+            st.close();rs.close();
             st = conexion.prepareStatement(""+
             "SELECT Comentario                  "+ // No tiene otro campo que el comentario
             "  FROM TOPOGRAFIAtienePUNTO       "+
@@ -1775,6 +1783,7 @@ public class Modelo extends Observable {
                 st.close();rs.close();
                 return relacion;
             }
+            st.close();rs.close();
             return null;
         } catch (SQLException ex) {
             lanzarError(Traductor.get("LECTURA DE RELACIÓN DE PUNTO"),ex);
@@ -2701,6 +2710,7 @@ public class Modelo extends Observable {
                st.setString(2, relacion.getId());
                st.setString(3, relacion.getComentario());
                st.executeUpdate();
+               st.close();
            }
            for(RelacionConPunto relacionConPunto:relacionesConPuntos){
                Punto punto = relacionConPunto.getPunto();
@@ -2809,6 +2819,7 @@ public class Modelo extends Observable {
                st.setString(2, relacion.getId());
                st.setString(3, relacion.getComentario());
                st.executeUpdate();
+               st.close();
            }
            for(RelacionConPunto relacionConPunto:relacionesConPuntos){
                Punto punto = relacionConPunto.getPunto();
@@ -2897,6 +2908,7 @@ public class Modelo extends Observable {
                st.setString(2, relacion.getId());
                st.setString(3, relacion.getComentario());
                st.executeUpdate();
+               st.close();
            }
            for(RelacionConPunto relacionConPunto:relacionesConPuntos){
                Punto punto = relacionConPunto.getPunto();
@@ -3029,6 +3041,7 @@ public class Modelo extends Observable {
                st.setString(2, imagenNueva.getId());
                st.setString(3, relacion.getComentario());
                st.executeUpdate();
+               st.close();
            }
            for(RelacionConMuestra relacion:relacionesConMuestras){
                st = conexion.prepareStatement("INSERT INTO MUESTRAtieneIMAGEN values (?,?,?)");
@@ -3036,6 +3049,7 @@ public class Modelo extends Observable {
                st.setString(2, imagenNueva.getId());
                st.setString(3, relacion.getComentario());
                st.executeUpdate();
+               st.close();
            }
            for(RelacionConPunto relacionConPunto:relacionesConPuntos){
                Punto punto = relacionConPunto.getPunto();
@@ -3291,14 +3305,17 @@ public class Modelo extends Observable {
         Integer resultado = 0;
         resultado += getNumRegistrosTabla("UES");
         resultado += getNumRegistrosTabla("RESTOS");
+        resultado += getNumRegistrosTabla("MUESTRAS");
         resultado += getNumRegistrosTabla("IMAGENES");
         resultado += getNumRegistrosTabla("PUNTOS");
         resultado += getNumRegistrosTabla("UErelacionUE");
         resultado += getNumRegistrosTabla("UEtieneIMAGEN");
         resultado += getNumRegistrosTabla("RESTOtieneIMAGEN");
+        resultado += getNumRegistrosTabla("MUESTRAtieneIMAGEN");
         resultado += getNumRegistrosTabla("IMAGENtieneCUADRO");
         resultado += getNumRegistrosTabla("UEtienePUNTO");
         resultado += getNumRegistrosTabla("RESTOtienePUNTO");
+        resultado += getNumRegistrosTabla("MUESTRAtienePUNTO");
         resultado += getNumRegistrosTabla("IMAGENtienePUNTO");
         resultado += getNumRegistrosTabla("CUADROtienePUNTO");
         resultado += getNumRegistrosTabla("TOPOGRAFIAtienePUNTO");

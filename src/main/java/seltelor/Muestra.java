@@ -123,7 +123,7 @@ public class Muestra extends ElementoConFicha {
     public String toHTML( ) {
 
         // cambia los saltos de linea por etiquetas html <br />
-        String observacionesHTML = this.getObservaciones().replaceAll("\n", "<br />");
+        String observacionesHTML = textoAHTML(this.getObservaciones());
 
         // crea href
         String ueHTML = this.getRelacionConUE().toHTML();
@@ -230,7 +230,7 @@ public class Muestra extends ElementoConFicha {
 "  </style>\n" +
 "  <head>\n" +
 "    <title>"+Traductor.getUpper("MUESTRA")+" "+this.getId()+"</title>\n" +
-"    <meta content=\"text/html; charset=\"iso-8859-1\" />\n" +
+"    <meta charset=\"iso-8859-1\" />\n" +
 "  </head>\n" +
 "  <body>\n" +
 "    <table>\n" +

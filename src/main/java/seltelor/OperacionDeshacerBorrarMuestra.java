@@ -52,7 +52,7 @@ public class OperacionDeshacerBorrarMuestra extends OperacionDeshacer {
         Modelo modelo = SeltelorApp.getApplication().getModelo();
 
         modelo.borrarMuestra(muestra);
-        SeltelorApp.getApplication().getInterfaz().seleccionar(muestra);
+        SeltelorApp.getApplication().getInterfaz().seleccionar(null);
 
     }
 

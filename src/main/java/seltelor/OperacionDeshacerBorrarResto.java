@@ -52,7 +52,7 @@ public class OperacionDeshacerBorrarResto extends OperacionDeshacer {
         Modelo modelo = SeltelorApp.getApplication().getModelo();
 
         modelo.borrarResto(resto);
-        SeltelorApp.getApplication().getInterfaz().seleccionar(resto);
+        SeltelorApp.getApplication().getInterfaz().seleccionar(null);
 
     }
 

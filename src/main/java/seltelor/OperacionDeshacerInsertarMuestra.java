@@ -32,7 +32,7 @@ public class OperacionDeshacerInsertarMuestra extends OperacionDeshacer {
         Modelo modelo = SeltelorApp.getApplication().getModelo();
 
         modelo.borrarMuestra(muestra);
-        SeltelorApp.getApplication().getInterfaz().seleccionar(muestra);
+        SeltelorApp.getApplication().getInterfaz().seleccionar(null);
 
     }
 

@@ -32,7 +32,7 @@ public class OperacionDeshacerInsertarResto extends OperacionDeshacer {
         Modelo modelo = SeltelorApp.getApplication().getModelo();
 
         modelo.borrarResto(resto);
-        SeltelorApp.getApplication().getInterfaz().seleccionar(resto);
+        SeltelorApp.getApplication().getInterfaz().seleccionar(null);
 
     }
 

@@ -99,8 +99,8 @@ public class Resto extends ElementoConFicha {
     }
 
     public String toHTML() {
-        String observacionesHTML = getObservaciones().replaceAll("\n", "<br />");
-        String interpretacionHTML = getInterpretacion().replaceAll("\n", "<br />");
+        String observacionesHTML = textoAHTML(getObservaciones());
+        String interpretacionHTML = textoAHTML(getInterpretacion());
         String ueHTML = getRelacionConUE().toHTML();
 
         String imagenesHTML = "";
@@ -202,7 +202,7 @@ public class Resto extends ElementoConFicha {
                 + "\n  </style>\n"
                 + "  <head>\n"
                 + "    <title>" + Traductor.getUpper("RESTO") + " " + this.getId() + "</title>\n"
-                + "    <meta content=\"text/html; charset=\"iso-8859-1\" />\n  </head>\n  <body>\n"
+                + "    <meta charset=\"iso-8859-1\" />\n  </head>\n  <body>\n"
                 + "    <table>\n      <tr valign=\"top\">\n        <th colspan=\"2\" height=\"50\">" + Traductor.getUpper("RESTO") + "</th>\n      </tr>\n"
                 + "      <tr valign=\"top\">\n        <td><b>" + Traductor.getUpper("IDENTIFICADOR") + ": </b>" + this.getId() + "</td>\n        <td><b>" + Traductor.getUpper("TIPO") + ": </b>" + this.getTipo() + "</td>\n      </tr>\n"
                 + "      <tr valign=\"top\">\n        <td><b>" + Traductor.getUpper("FECHA") + ": </b>" + this.getFecha() + "</td>\n        <td><b>" + Traductor.getUpper("SUBTIPO") + ": </b>" + this.getSubtipo() + "</td>\n      </tr>\n"

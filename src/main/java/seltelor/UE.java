@@ -116,9 +116,9 @@ public class UE extends ElementoConFicha {
 
     @Override
     public String toHTML() {
-        String descripcionHTML      = getObservaciones().replaceAll("\n", "<br />");
-        String interpretacionHTML   = getInterpretacion().replaceAll("\n", "<br />");
-        String materialesHTML       = getMateriales().replaceAll("\n", "<br />");
+        String descripcionHTML      = textoAHTML(getObservaciones());
+        String interpretacionHTML   = textoAHTML(getInterpretacion());
+        String materialesHTML       = textoAHTML(getMateriales());
 
         //se incluyen las relaciones estratigráficas
         String relacionesHTML = "";
@@ -249,7 +249,7 @@ public class UE extends ElementoConFicha {
                 "  </style>\n" +
                 "  <head>\n" +
                 "    <title>" + Traductor.getUpper("UE") + " " + getId() + "</title>\n" +
-                "    <meta content=\"text/html; charset=\"iso-8859-1\" />\n" +
+                "    <meta charset=\"iso-8859-1\" />\n" +
                 "  </head>\n" +
                 "  <body>\n" +
                 "    <table width=\"100%\">\n" +

@@ -43,6 +43,10 @@ public class ExportarTest {
     @Test
     public void laTablaSeExportaACSVConElSeparadorElegido() throws Exception {
         File archivo = destino(".csv");
+        // un texto con comillas y con el separador va entre comillas, con las suyas dobladas
+        Resto resto = Gui.modelo.getResto("2");
+        Resto vasija = new Resto("2", resto.getFecha(), "Luis", "2", "B2", "Cerámica", "", "", "", "", "", "", "vasija \"rota\"; dos piezas", "");
+        Gui.edt(() -> Gui.modelo.modificarResto(resto, vasija, Gui.lista(), Gui.lista()));
         Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getResto("2")));
         Gui.lanzar(() -> Gui.interfaz.exportarCSV());
         DialogoExportarCSV d = Gui.ventana(DialogoExportarCSV.class);
@@ -56,6 +60,7 @@ public class ExportarTest {
         assertEquals(Resto.getNombresAtributosCSV(";").trim(), l.get(0));
         assertTrue(l.get(1).startsWith("1;2009-01-16;Ana;1;A1;Hueso"));
         assertTrue(l.get(2).startsWith("2;"));
+        assertTrue(l.get(2).endsWith(";\"vasija \"\"rota\"\"; dos piezas\";"));
     }
 
     @Test
