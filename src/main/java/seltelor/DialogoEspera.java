@@ -1,6 +1,7 @@
 package seltelor;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -10,6 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingUtilities;
@@ -97,9 +99,36 @@ public class DialogoEspera extends javax.swing.JDialog {
         dispose();
     }
 
+    /** Muestra un mensaje de la tarea en el hilo de Swing y espera a que el usuario lo cierre */
+    public void mostrarMensaje(final Component padre, final Object mensaje, final String titulo, final int tipo) {
+        Runnable aviso = new Runnable() {
+            public void run() {
+                JOptionPane.showMessageDialog(padre, mensaje, titulo, tipo);
+            }
+        };
+        if (SwingUtilities.isEventDispatchThread()) {
+            aviso.run();
+        } else {
+            try {
+                SwingUtilities.invokeAndWait(aviso);
+            } catch (Exception e) {
+                // la tarea se canceló mientras se mostraba el mensaje
+            }
+        }
+    }
+
+    /** Cierra el diálogo; desde la tarea, el cierre se hace en el hilo de Swing */
     @Override
     public void dispose() {
         cerrado = true;
-        super.dispose();
+        if (SwingUtilities.isEventDispatchThread()) {
+            super.dispose();
+        } else {
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    DialogoEspera.super.dispose();
+                }
+            });
+        }
     }
 }

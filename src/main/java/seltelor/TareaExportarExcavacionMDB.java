@@ -34,6 +34,8 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
     @Override
     public Void doInBackground() {
         
+        PreparedStatement lector = null; // lector de SQLite y escritor de Access, que se cierran si algo falla
+        PreparedStatement escritor = null;
         try {
         
             // ------------------------------------------------------------------
@@ -47,15 +49,14 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
             // Obtenemos la plantilla del MDB
             // Copiamos la plantilla al destino
             String r = "/seltelor/resources/plantillasBBDD/MDB.mdb";
-            InputStream in = getClass().getResourceAsStream(r);
-            OutputStream out = new FileOutputStream(archivo);
-            byte[] buf = new byte[1024];
-            int len;
-            while((len=in.read(buf))>0){
-                out.write(buf,0,len);
+            try (InputStream in = getClass().getResourceAsStream(r);
+                    OutputStream out = new FileOutputStream(archivo)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while((len=in.read(buf))>0){
+                    out.write(buf,0,len);
+                }
             }
-            in.close();
-            out.close();
 
             
             // Conectamos con el MDB. Cargamos el driver
@@ -77,11 +78,10 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
             // ---------------------------
 
             // Obtenemos todas las unidades estratigráficas existentes
-            PreparedStatement lector = conexionSQLite.prepareStatement("SELECT * FROM UES");
+            lector = conexionSQLite.prepareStatement("SELECT * FROM UES");
             ResultSet rs = lector.executeQuery();
 
             // Para cada una de nuestras unidades estratigráficas en la base de datos
-            PreparedStatement escritor;
             while(rs.next()) {
 
                 // Insertamos el registro de la unidad
@@ -544,8 +544,12 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
             conexionAccess.close(); // Cerramos conexión
             
         } catch(Exception excepcion) {
+            try {
+                if(lector!=null) lector.close();
+                if(escritor!=null) escritor.close();
+            } catch(Exception e) {}
             if(isCancelled()==false) { // Si no se había cancelado explícitamente el proceso, se muestra un mensaje de excepción
-                JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+                dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                         Traductor.get("ERROR AL EXPORTAR LA BASE DE DATOS")+":\n"+excepcion.getMessage(),
                         Traductor.get("ERROR"),JOptionPane.ERROR_MESSAGE);
             }
@@ -554,7 +558,7 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
         }
         
         dialogoEspera.dispose(); // Cerramos el diálogo de espera
-        JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+        dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                 Traductor.get("LA BASE DE DATOS SE HA GUARDADO EN")+" "+archivo.getAbsolutePath(),
                 Traductor.get("EXPORTAR BASE DE DATOS"),JOptionPane.INFORMATION_MESSAGE);
 

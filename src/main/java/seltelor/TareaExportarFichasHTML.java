@@ -82,7 +82,7 @@ public class TareaExportarFichasHTML extends SwingWorker<Void, Void> {
 
         } catch (Exception excepcion) {
             if (isCancelled() == false) {
-                JOptionPane.showMessageDialog(
+                dialogoEspera.mostrarMensaje(
                         SeltelorApp.getApplication().getMainFrame(),
                         Traductor.get("ERROR AL EXPORTAR LAS FICHAS") + ":\n" + excepcion.getMessage(),
                         Traductor.get("ERROR"),
@@ -93,7 +93,7 @@ public class TareaExportarFichasHTML extends SwingWorker<Void, Void> {
         }
 
         dialogoEspera.dispose();
-        JOptionPane.showMessageDialog(
+        dialogoEspera.mostrarMensaje(
                 SeltelorApp.getApplication().getMainFrame(),
                 Traductor.get("LAS FICHAS SE HAN GUARDADO EN") + " " + directorio.getAbsolutePath(),
                 Traductor.get("EXPORTAR FICHAS"),

@@ -46,7 +46,7 @@ public class TareaExportarImagenesJPG extends SwingWorker<Void, Void> {
 
         } catch (Exception excepcion) {
             if (isCancelled() == false) {
-                JOptionPane.showMessageDialog(
+                dialogoEspera.mostrarMensaje(
                         SeltelorApp.getApplication().getMainFrame(),
                         Traductor.get("ERROR AL GUARDAR LOS ARCHIVOS") + ":\n" + excepcion.getMessage(),
                         Traductor.get("ERROR"),
@@ -57,7 +57,7 @@ public class TareaExportarImagenesJPG extends SwingWorker<Void, Void> {
         }
 
         dialogoEspera.dispose();
-        JOptionPane.showMessageDialog(
+        dialogoEspera.mostrarMensaje(
                 SeltelorApp.getApplication().getMainFrame(),
                 Traductor.get("LOS ARCHIVOS SE HAN GUARDADO EN") + " " + directorio.getAbsolutePath(),
                 Traductor.get("GUARDAR ARCHIVOS DE IMAGEN"),

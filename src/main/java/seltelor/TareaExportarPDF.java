@@ -191,8 +191,8 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                             + "        <td width=\"12%\">" + punto.getX() + "</td>\n"
                             + "        <td width=\"12%\">" + punto.getY() + "</td>\n"
                             + "        <td width=\"12%\">" + punto.getZ() + "</td>\n"
-                            + "        <td width=\"26%\">" + punto.getReferenciado() + "</td>\n"
-                            + "        <td width=\"26%\">" + punto.getComentarioRefererencia() + "</td>\n"
+                            + "        <td width=\"26%\">" + Elemento.textoAHTML(punto.getReferenciado()) + "</td>\n"
+                            + "        <td width=\"26%\">" + Elemento.textoAHTML(punto.getComentarioRefererencia()) + "</td>\n"
                             + "      </tr>\n";
 
                     dialogoEspera.avanzar(Traductor.get("EXPORTANDO") + " " + Traductor.get("PUNTO").toLowerCase() + " " + id + " " +
@@ -262,7 +262,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                         + "  </style>\n"
                         + "  <head>\n"
                         + "    <title>" + Traductor.getUpper("PUNTOS") + "</title>\n"
-                        + "    <meta content=\"text/html; charset=\"iso-8859-15\" />\n"
+                        + "    <meta content=\"text/html; charset=iso-8859-15\" />\n"
                         + "  </head>\n"
                         + "  <body>\n"
                         + "    <table width=\"100%\">\n"
@@ -297,18 +297,18 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
         } catch (Exception excepcion) {
             if (isCancelled() == false) {
                 excepcion.printStackTrace();
+                dialogoEspera.mostrarMensaje(
+                        SeltelorApp.getApplication().getMainFrame(),
+                        Traductor.get("ERROR AL EXPORTAR LAS FICHAS") + ":\n" + excepcion.getMessage(),
+                        Traductor.get("ERROR"),
+                        JOptionPane.ERROR_MESSAGE);
             }
-            JOptionPane.showMessageDialog(
-                    SeltelorApp.getApplication().getMainFrame(),
-                    Traductor.get("ERROR AL EXPORTAR LAS FICHAS") + ":\n" + excepcion.getMessage(),
-                    Traductor.get("ERROR"),
-                    JOptionPane.ERROR_MESSAGE);
             dialogoEspera.dispose();
             return null;
         }
 
         dialogoEspera.dispose();
-        JOptionPane.showMessageDialog(
+        dialogoEspera.mostrarMensaje(
                 SeltelorApp.getApplication().getMainFrame(),
                 Traductor.get("LAS FICHAS SE HAN GUARDADO EN") + " " + archivo.getAbsolutePath(),
                 Traductor.get("EXPORTAR FICHAS"),

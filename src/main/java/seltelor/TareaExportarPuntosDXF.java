@@ -240,7 +240,7 @@ public class TareaExportarPuntosDXF extends SwingWorker<Void, Void>{
 
         } catch (Exception excepcion) {
             if (!isCancelled()) {
-                JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+                dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                         Traductor.get("ERROR AL EXPORTAR EL FICHERO DXF")+":\n" + excepcion.getMessage(),
                         Traductor.get("ERROR"),
                         JOptionPane.ERROR_MESSAGE);
@@ -252,7 +252,7 @@ public class TareaExportarPuntosDXF extends SwingWorker<Void, Void>{
 
         dialogoEspera.dispose();
 
-        JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+        dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                 Traductor.get("EL FICHERO DXF SE HA GUARDADO EN")+" "+archivo.getAbsolutePath(), Traductor.get("EXPORTAR DXF"), JOptionPane.INFORMATION_MESSAGE);
 
         return null;

@@ -96,7 +96,7 @@ public class TareaExportarTablaCSV extends SwingWorker<Void, Void> {
             fos.close();
         } catch (Exception excepcion) {
             if (!isCancelled()) {
-                JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+                dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                         Traductor.get("ERROR AL EXPORTAR LA TABLA")+":\n" + excepcion.getMessage(),
                         Traductor.get("ERROR"),
                         JOptionPane.ERROR_MESSAGE);
@@ -108,7 +108,7 @@ public class TareaExportarTablaCSV extends SwingWorker<Void, Void> {
 
         dialogoEspera.dispose();
 
-        JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+        dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                 Traductor.get("LA TABLA SE HA GUARDADO EN")+" "+archivo.getAbsolutePath(), Traductor.get("EXPORTAR TABLA"), JOptionPane.INFORMATION_MESSAGE);
 
         return null;

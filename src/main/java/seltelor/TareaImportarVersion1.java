@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Objects;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
@@ -26,15 +27,14 @@ public class TareaImportarVersion1 extends SwingWorker<Void, Void> {
       
       // copiar el archivo donde corresponde
       String r = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
-      InputStream in = this.getClass().getResourceAsStream(r);
-      OutputStream out = new FileOutputStream(archivoNuevo);
-      byte buf[]=new byte[1024];
-      int len;
-      while((len = in.read(buf))>0) {
-	      out.write(buf,0,len);
+      try (InputStream in = this.getClass().getResourceAsStream(r);
+              OutputStream out = new FileOutputStream(archivoNuevo)) {
+        byte buf[]=new byte[1024];
+        int len;
+        while((len = in.read(buf))>0) {
+          out.write(buf,0,len);
+        }
       }
-      in.close();
-      out.close();
       
       
       Class.forName("org.sqlite.JDBC");
@@ -55,7 +55,7 @@ public class TareaImportarVersion1 extends SwingWorker<Void, Void> {
         escritor.setString(4, rs.getString(4));
         escritor.setString(5, rs.getString(5));
         escritor.setString(6, rs.getString(6));
-        String tipo = rs.getString(7);
+        String tipo = Objects.toString(rs.getString(7), "");
         tipo = tipo.replaceAll("Filling", Traductor.get("RELLENO"));          // traducir los tipos al idioma actual
         tipo = tipo.replaceAll("Relleno", Traductor.get("RELLENO"));
         tipo = tipo.replaceAll("Material de construcción", Traductor.get("CONSTRUCCIÓN"));
@@ -92,7 +92,9 @@ public class TareaImportarVersion1 extends SwingWorker<Void, Void> {
         escritor.setString(10, rs.getString(10));
         escritor.setString(11, rs.getString(11));
         escritor.setString(12, "");
-        escritor.setString(13,rs.getString(12).isEmpty() ? rs.getString(13) : rs.getString(13) + (rs.getString(13).isEmpty()?"":"\n")   + "MUESTRA: " + rs.getString(12));
+        String codigo = Objects.toString(rs.getString(12), "");   // una columna vacía (NULL) se toma como texto vacío
+        String notas = Objects.toString(rs.getString(13), "");
+        escritor.setString(13,codigo.isEmpty() ? notas : notas + (notas.isEmpty()?"":"\n")   + "MUESTRA: " + codigo);
         escritor.setString(14, "");
         escritor.executeUpdate();
         escritor.close();
@@ -277,13 +279,13 @@ public class TareaImportarVersion1 extends SwingWorker<Void, Void> {
       System.out.println(excepcion.getMessage());
       excepcion.printStackTrace();
       if (!isCancelled()) {
-        JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("ERROR AL IMPORTAR LA BASE DE DATOS") + ":\n" + excepcion.getMessage(), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
+        dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(), Traductor.get("ERROR AL IMPORTAR LA BASE DE DATOS") + ":\n" + excepcion.getMessage(), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
       }
       dialogoEspera.dispose();
       return null;
     }
     dialogoEspera.dispose();
-    JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("LA NUEVA BASE DE DATOS SE HA GUARDADO EN") + " " + archivoNuevo.getAbsolutePath() + "\n" + Traductor.get("TareaImportarVersionAnterior.Mensaje") + "\n\n" + Traductor.get("TareaImportarVersionAnterior.Nota"), Traductor.get("IMPORTAR VERSIÓN ANTERIOR"), JOptionPane.INFORMATION_MESSAGE);
+    dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(), Traductor.get("LA NUEVA BASE DE DATOS SE HA GUARDADO EN") + " " + archivoNuevo.getAbsolutePath() + "\n" + Traductor.get("TareaImportarVersionAnterior.Mensaje") + "\n\n" + Traductor.get("TareaImportarVersionAnterior.Nota"), Traductor.get("IMPORTAR VERSIÓN ANTERIOR"), JOptionPane.INFORMATION_MESSAGE);
     return null;
   }
 
@@ -292,6 +294,9 @@ public class TareaImportarVersion1 extends SwingWorker<Void, Void> {
     try {
       if (conexionNueva != null) {
         conexionNueva.close();
+      }
+      if (conexionVieja != null) {
+        conexionVieja.close();
       }
     } catch (Exception exception) {}
     dialogoEspera.dispose();

@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Objects;
 
 import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
@@ -28,15 +29,14 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
         try {
             // Conversión de versión 2 a versión 3.
             String r = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
-            InputStream in = getClass().getResourceAsStream(r);
-            OutputStream out = new FileOutputStream(archivoNuevo);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = getClass().getResourceAsStream(r);
+                    OutputStream out = new FileOutputStream(archivoNuevo)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
 
             // Recuperamos los datos.
             Class.forName("org.sqlite.JDBC");
@@ -62,7 +62,7 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
                 escritor.setString(5, rs.getString(5));
                 escritor.setString(6, rs.getString(6));
 
-                String tipo = rs.getString(7);
+                String tipo = Objects.toString(rs.getString(7), "");
                 tipo = tipo.replaceAll("Filling", Traductor.get("RELLENO"));
                 tipo = tipo.replaceAll("Relleno", Traductor.get("RELLENO"));
                 tipo = tipo.replaceAll("Material de construcción", Traductor.get("CONSTRUCCIÓN"));
@@ -107,9 +107,12 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
                 // Los códigos de las antiguas muestras se añaden al campo 13 para no perder
                 // su información.
                 escritor.setString(12, "");
+                // Una columna vacía (NULL) se toma como texto vacío.
+                String codigo = Objects.toString(rs.getString(12), "");
+                String notas = Objects.toString(rs.getString(13), "");
                 escritor.setString(13,
-                    rs.getString(12).isEmpty() ? rs.getString(13)
-                            : rs.getString(13) + (rs.getString(13).isEmpty() ? "" : "\n") + "MUESTRA: " + rs.getString(12));
+                    codigo.isEmpty() ? notas
+                            : notas + (notas.isEmpty() ? "" : "\n") + "MUESTRA: " + codigo);
                 escritor.setString(14, rs.getString(14));
                 escritor.executeUpdate();
                 escritor.close();
@@ -330,7 +333,7 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
             System.out.println(excepcion.getMessage());
             excepcion.printStackTrace();
             if (!isCancelled()) {
-                JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+                this.dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                     Traductor.get("ERROR AL IMPORTAR LA BASE DE DATOS") + ":\n" + excepcion.getMessage(), Traductor.get("ERROR"),
                     JOptionPane.ERROR_MESSAGE);
             }
@@ -338,7 +341,7 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
             return null;
         }
         this.dialogoEspera.dispose();
-        JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+        this.dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
             Traductor.get("LA NUEVA BASE DE DATOS SE HA GUARDADO EN") + " " + this.archivoNuevo.getAbsolutePath()
                 + "\n" + Traductor.get("TareaImportarVersionAnterior.Mensaje") + "\n\n"
                 + Traductor.get("TareaImportarVersionAnterior.Nota"), Traductor.get("IMPORTAR VERSIÓN ANTERIOR"), JOptionPane.INFORMATION_MESSAGE);
@@ -350,6 +353,9 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
         try {
             if (this.conexionNueva != null) {
                 this.conexionNueva.close();
+            }
+            if (this.conexionVieja != null) {
+                this.conexionVieja.close();
             }
         } catch (Exception excepcion1) {
             // ignoramos.

@@ -28,15 +28,14 @@ public class TareaImportarVersion3 extends SwingWorker<Void, Void> {
         try {
             // Copiamos la plantilla de la nueva base de datos.
             String r = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
-            InputStream in = getClass().getResourceAsStream(r);
-            OutputStream out = new FileOutputStream(archivoNuevo);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = getClass().getResourceAsStream(r);
+                    OutputStream out = new FileOutputStream(archivoNuevo)) {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
 
             // Recuperamos los datos.
             Class.forName("org.sqlite.JDBC");
@@ -316,7 +315,7 @@ public class TareaImportarVersion3 extends SwingWorker<Void, Void> {
             System.out.println(excepcion.getMessage());
             excepcion.printStackTrace();
             if (!isCancelled()) {
-                JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+                this.dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
                     Traductor.get("ERROR AL IMPORTAR LA BASE DE DATOS") + ":\n" + excepcion.getMessage(), Traductor.get("ERROR"),
                     JOptionPane.ERROR_MESSAGE);
             }
@@ -324,7 +323,7 @@ public class TareaImportarVersion3 extends SwingWorker<Void, Void> {
             return null;
         }
         this.dialogoEspera.dispose();
-        JOptionPane.showMessageDialog(SeltelorApp.getApplication().getMainFrame(),
+        this.dialogoEspera.mostrarMensaje(SeltelorApp.getApplication().getMainFrame(),
             Traductor.get("LA NUEVA BASE DE DATOS SE HA GUARDADO EN") + " " + this.archivoNuevo.getAbsolutePath()
                 + "\n" + Traductor.get("TareaImportarVersionAnterior.Mensaje") + "\n\n"
                 + Traductor.get("TareaImportarVersionAnterior.Nota"), Traductor.get("IMPORTAR VERSIÓN ANTERIOR"), JOptionPane.INFORMATION_MESSAGE);
@@ -336,6 +335,9 @@ public class TareaImportarVersion3 extends SwingWorker<Void, Void> {
         try {
             if (this.conexionNueva != null) {
                 this.conexionNueva.close();
+            }
+            if (this.conexionVieja != null) {
+                this.conexionVieja.close();
             }
         } catch (Exception excepcion1) {
             // ignoramos.

@@ -197,5 +197,15 @@ public class ModeloTest {
         assertEquals("M-7", m().getResto("1").getSigla());
         assertEquals("N", m().getImagen("1").getOrientacion());
         assertEquals("Cámara", m().getImagen("1").getInstrumento());
+
+        // versión 2 con columnas vacías (NULL): el tipo de una UE y las observaciones de un resto con código de muestra
+        File nulos = versionAnterior("seltelor", 13, 14, "'1','2001-05-22','Ana','Foto','','Vista'");
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + nulos.getAbsolutePath())) {
+            c.createStatement().executeUpdate("UPDATE UES SET c7=NULL WHERE c1='2'");
+            c.createStatement().executeUpdate("UPDATE RESTOS SET c13=NULL");
+        }
+        importar(nulos);
+        assertEquals("", m().getUE("2").getTipo());
+        assertEquals("MUESTRA: M-7", m().getResto("1").getObservaciones());
     }
 }
