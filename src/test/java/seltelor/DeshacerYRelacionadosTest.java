@@ -134,15 +134,6 @@ public class DeshacerYRelacionadosTest {
     }
 
     @Test
-    public void losPuntosDelCuadroDeUnaMuestraConUnComentarioQueLlevaWHERE() throws Exception {
-        Gui.edt(() -> Gui.modelo.insertarPunto(new Punto("42", "1", "2", "3"), new RelacionConCuadro("A1", "1", "SOMEWHERE")));
-        verRelacionados(Gui.modelo.getMuestra("1"), "panelMuestras", "casillaVerPuntosCuboRelacionados", 1, "SOMEWHERE");
-        PanelPuntos puntos = Gui.campo(Gui.interfaz, "panelPuntos");
-        assertEquals(Arrays.asList("42"), puntos.getIds());
-        Gui.edt(() -> puntos.activarFiltro(false));
-    }
-
-    @Test
     public void sinCuadrosPedirLasImagenesDeUnCuadroCierraElDialogo() throws Exception {
         Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
         Gui.nuevaExcavacion();

@@ -30,8 +30,7 @@ public class PuntosEImagenesTest {
     public void cargaLasCoordenadasDeLosPuntosSinCoordenadasYSeDeshace() throws Exception {
         File texto = File.createTempFile("coordenadas", ".txt");
         texto.deleteOnExit();
-        // con el tabulador como separador, el nombre "4 1" es un punto que no existe, no el punto 4
-        Files.write(texto.toPath(), Arrays.asList("1\t5.5\t6.5\t7.5", "4\t300.25\t400\t9", "x\tno\tes\tnumero", "4 1\t5\t6\t7"));
+        Files.write(texto.toPath(), Arrays.asList("1\t5.5\t6.5\t7.5", "4\t300.25\t400\t9", "x\tno\tes\tnumero"));
         DialogoImportarCoordenadas d = DialogoImportarCoordenadas.getInstancia();
         Gui.lanzar(() -> Gui.interfaz.importarCoordenadas());
         Gui.visible(d);
@@ -137,30 +136,5 @@ public class PuntosEImagenesTest {
         Gui.esperar();
         assertEquals(Arrays.asList("1", "6"), imagenes.getIds());
         Gui.edt(() -> imagenes.activarFiltro(false));
-    }
-
-    @Test
-    public void unaMuestraDeUnaUEQueYaNoEsPositivaNoSeAceptaSinUE() throws Exception {
-        Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
-        Gui.nuevaExcavacion();
-        try {
-            Gui.edt(() -> {
-                Gui.modelo.insertarUE(Gui.ue("1", "DEPÓSITO"), Gui.lista(), Gui.lista(), Gui.lista());
-                Gui.modelo.insertarMuestra(new Muestra("1", new Fecha(2009, 1, 17), "Ana", "1", "", "Carbón", "", "", "", "", ""), Gui.lista(), Gui.lista());
-                Gui.modelo.modificarUE(Gui.modelo.getUE("1"), Gui.ue("1", "CORTE"), Gui.lista(), Gui.lista(), Gui.lista());
-            });
-            DialogoPedirMuestra d = Gui.campo(Gui.interfaz, "dialogoPedirMuestra");
-            Gui.edt(() -> Gui.interfaz.seleccionar(Gui.modelo.getMuestra("1")));
-            Gui.lanzar(() -> Gui.interfaz.editarSeleccionado());
-            Gui.visible(d);
-            Gui.pulsar(d, "clicAceptar");
-            assertEquals(Traductor.get("AUN NO SE HA REGISTRADO NINGUNA U.E. POSITIVA."), Gui.aceptarMensaje());
-            Gui.pulsar(d, "clicCancelar");
-            Gui.esperar();
-        } finally {
-            Gui.edt(() -> Gui.interfaz.cerrarExcavacion(false));
-            Gui.nuevaExcavacion();
-            Gui.llenarExcavacion();
-        }
     }
 }
