@@ -289,7 +289,7 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
     @Action
     public void quitarRelacionConImagen() {
         Integer indice = listaImagenes.getSelectedIndex();
-        RelacionConImagen imagen = (RelacionConImagen)modeloListaImagenes.get(indice);
+        RelacionConImagen relacionConImagen = (RelacionConImagen)modeloListaImagenes.get(indice);
         Object[] options = {Traductor.get("SÍ"), Traductor.get("NO")};
         int r = JOptionPane.showOptionDialog(this, Traductor.get("¿DESEA QUITAR LA RELACIÓN CON LA IMAGEN?"), Traductor.get("QUITAR RELACIÓN"), JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[1]);
 
@@ -297,9 +297,9 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
             return;
         }
 
-        relacionesConImagenes.remove(imagen);
+        relacionesConImagenes.remove(relacionConImagen);
         modeloListaImagenes.removeElementAt(indice);
-        imagenesRelacionables.add(imagen.getId());
+        imagenesRelacionables.add(relacionConImagen.getId());
         listaImagenes.setSelectedIndex(-1);
         actualizarBotones();
     }

@@ -81,15 +81,15 @@ public class DialogoPedirRelacionConCuadro extends JDialog {
     		return;
     	}
 
-    	Cuadro cuadroConflictivo = new Cuadro (campoCuadro.getSelectedItem().toString(), campoUE.getSelectedItem().toString());
-    	if (cuadrosUsados.contains(cuadroConflictivo)) {
+    	Cuadro cuadroElegido = new Cuadro (campoCuadro.getSelectedItem().toString(), campoUE.getSelectedItem().toString());
+    	if (cuadrosUsados.contains(cuadroElegido)) {
     		JOptionPane.showMessageDialog(this,
     				Traductor.get("EL CUADRO YA HA SIDO RELACIONADO CON EL ELEMENTO."),
     				Traductor.get("IMPOSIBLE RELACIONAR"), JOptionPane.ERROR_MESSAGE);
     		return;
     	}
 
-    	relacion = new RelacionConCuadro(cuadroConflictivo.getId(), cuadroConflictivo.getIdUE(), campoComentario
+    	relacion = new RelacionConCuadro(cuadroElegido.getId(), cuadroElegido.getIdUE(), campoComentario
        			.getSelectedItem().toString());
 
     	dispose();
