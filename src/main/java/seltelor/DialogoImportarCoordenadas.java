@@ -344,7 +344,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
         setName("Form"); // NOI18N
         setResizable(false);
 
-        jPanel4.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel4.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel4.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel4.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel4.setName("jPanel4"); // NOI18N
 
         jLabel1.setText(bundle.getString("DialogoImportarCoordenadas.jLabel1.text")); // NOI18N
@@ -385,7 +385,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
                 .addContainerGap(16, Short.MAX_VALUE))
         );
 
-        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel3.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel3.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel3.setName("jPanel3"); // NOI18N
 
         opcionSobreescribir.setText(bundle.getString("DialogoImportarCoordenadas.opcionSobreescribir.text")); // NOI18N
@@ -395,7 +395,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
         opcionNoSobreescribir.setText(bundle.getString("DialogoImportarCoordenadas.opcionNoSobreescribir.text")); // NOI18N
         opcionNoSobreescribir.setName("opcionNoSobreescribir"); // NOI18N
 
-        jLabel2.setFont(new java.awt.Font("Tahoma", 2, 13));
+        jLabel2.setFont(new java.awt.Font("Tahoma", java.awt.Font.ITALIC, 13));
         jLabel2.setText(bundle.getString("DialogoImportarCoordenadas.jLabel2.text")); // NOI18N
         jLabel2.setName("jLabel2"); // NOI18N
 
@@ -423,7 +423,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
                 .addContainerGap(20, Short.MAX_VALUE))
         );
 
-        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel1.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel1.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel1.setName("jPanel1"); // NOI18N
 
         opcionSeparadorTabulador.setSelected(true);
@@ -466,7 +466,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
                 .addContainerGap(javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel2.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoImportarCoordenadas.jPanel2.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel2.setName("jPanel2"); // NOI18N
 
         opcionSinDecimales.setText(bundle.getString("DialogoImportarCoordenadas.opcionSinDecimales.text")); // NOI18N

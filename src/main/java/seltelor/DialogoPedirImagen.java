@@ -674,7 +674,7 @@ public class DialogoPedirImagen extends JDialog {
                 Traductor.get("¿DESEA BORRAR EL ARCHIVO JPG?"), Traductor.get("BORRAR ARCHIVO JPG"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
                 null, options, Traductor.get("SÍ"));
-        if (respuesta != 0) {
+        if (respuesta != JOptionPane.YES_OPTION) {
             return;
         }
         
@@ -888,7 +888,7 @@ public class DialogoPedirImagen extends JDialog {
                 Traductor.get("¿DESEA QUITAR LA RELACIÓN CON LA UE?"), Traductor.get("QUITAR RELACIÓN"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
                 null, options, Traductor.get("SÍ"));
-        if (respuesta != 0 ) {
+        if (respuesta != JOptionPane.YES_OPTION) {
             return;
         }
         
@@ -919,7 +919,7 @@ public class DialogoPedirImagen extends JDialog {
                 Traductor.get("¿DESEA QUITAR LA RELACIÓN CON EL CUADRO?"), Traductor.get("QUITAR RELACIÓN"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
                 null, options, Traductor.get("SÍ"));
-        if (respuesta != 0 ) {
+        if (respuesta != JOptionPane.YES_OPTION) {
             return;
         }
         
@@ -949,7 +949,7 @@ public class DialogoPedirImagen extends JDialog {
                 Traductor.get("¿DESEA QUITAR LA RELACIÓN CON EL RESTO?"), Traductor.get("QUITAR RELACIÓN"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
                 null, options, Traductor.get("SÍ"));
-        if (respuesta != 0 ) {
+        if (respuesta != JOptionPane.YES_OPTION) {
             return;
         }
         
@@ -980,7 +980,7 @@ public class DialogoPedirImagen extends JDialog {
                 Traductor.get("¿DESEA QUITAR LA RELACIÓN CON LA MUESTRA?"), Traductor.get("QUITAR RELACIÓN"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
                 null, options, Traductor.get("SÍ"));
-        if (respuesta != 0) {
+        if (respuesta != JOptionPane.YES_OPTION) {
             return;
         }
 
@@ -1011,7 +1011,7 @@ public class DialogoPedirImagen extends JDialog {
                 Traductor.get("¿DESEA QUITAR LA RELACIÓN CON EL PUNTO?"), Traductor.get("QUITAR RELACIÓN"),
                 JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE,
                 null, options, Traductor.get("SÍ"));
-        if (respuesta != 0) {
+        if (respuesta != JOptionPane.YES_OPTION) {
             return;
         }
 
@@ -1169,13 +1169,13 @@ public class DialogoPedirImagen extends JDialog {
         panelDivisor3.setResizeWeight(0.5);
         panelDivisor3.setName("panelDivisor3"); // NOI18N
 
-        jPanel1.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel1.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel1.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel1.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel1.setName("jPanel1"); // NOI18N
 
         panelDescripcion.setName("panelDescripcion"); // NOI18N
 
         campoObservaciones.setColumns(20);
-        campoObservaciones.setFont(new Font("Tahoma", 0, 13));
+        campoObservaciones.setFont(new Font("Tahoma", Font.PLAIN, 13));
         campoObservaciones.setLineWrap(true);
         campoObservaciones.setRows(5);
         campoObservaciones.setWrapStyleWord(true);
@@ -1195,7 +1195,7 @@ public class DialogoPedirImagen extends JDialog {
 
         panelDivisor3.setRightComponent(jPanel1);
 
-        jPanel4.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel4.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel4.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel4.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel4.setName("jPanel4"); // NOI18N
 
         etiTipo.setText(bundle.getString("DialogoPedirImagen.etiTipo.text")); // NOI18N
@@ -1301,7 +1301,7 @@ public class DialogoPedirImagen extends JDialog {
 
         panelDivisor1.setLeftComponent(panelDivisor3);
 
-        jPanel3.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel3.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel3.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel3.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel3.setName("jPanel3"); // NOI18N
 
         panelArchivo.setBorder(BorderFactory.createEtchedBorder());
@@ -1369,7 +1369,7 @@ public class DialogoPedirImagen extends JDialog {
         panelDivisor7.setDividerLocation(185);
         panelDivisor7.setName("panelDivisor7"); // NOI18N
 
-        jPanel5.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel5.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel5.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel5.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel5.setName("jPanel5"); // NOI18N
 
         botonInsertarMuestra.setAction(actionMap.get("insertarRelacionConMuestra")); // NOI18N
@@ -1407,7 +1407,7 @@ public class DialogoPedirImagen extends JDialog {
 
         panelDivisor7.setLeftComponent(jPanel5);
 
-        jPanel6.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel6.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel6.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel6.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel6.setName("jPanel6"); // NOI18N
 
         botonEliminarPunto.setAction(actionMap.get("quitarRelacionConPunto")); // NOI18N
@@ -1451,7 +1451,7 @@ public class DialogoPedirImagen extends JDialog {
 
         panelDivisor6.setRightComponent(panelDivisor7);
 
-        jPanel8.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel8.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel8.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel8.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel8.setName("jPanel8"); // NOI18N
 
         botonEliminarResto.setAction(actionMap.get("quitarRelacionConResto")); // NOI18N
@@ -1495,7 +1495,7 @@ public class DialogoPedirImagen extends JDialog {
 
         panelDivisor5.setRightComponent(panelDivisor6);
 
-        jPanel2.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel2.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel2.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel2.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel2.setName("jPanel2"); // NOI18N
 
         panelCuadros.setName("panelCuadros"); // NOI18N
@@ -1539,7 +1539,7 @@ public class DialogoPedirImagen extends JDialog {
 
         panelDivisor4.setRightComponent(panelDivisor5);
 
-        jPanel7.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel7.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 1, 13))); // NOI18N
+        jPanel7.setBorder(BorderFactory.createTitledBorder(BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirImagen.jPanel7.border.title"), TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", Font.BOLD, 13))); // NOI18N
         jPanel7.setName("jPanel7"); // NOI18N
 
         botonEliminarUE.setAction(actionMap.get("quitarRelacionConUE")); // NOI18N

@@ -413,7 +413,7 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
         panelDivisor3.setName("panelDivisor3"); // NOI18N
 
         java.util.ResourceBundle bundle = java.util.ResourceBundle.getBundle("seltelor/Bundle"); // NOI18N
-        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.jPanel2.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.jPanel2.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel2.setName("jPanel2"); // NOI18N
 
         javax.swing.ActionMap actionMap = org.jdesktop.application.Application.getInstance(seltelor.SeltelorApp.class).getContext().getActionMap(DialogoPedirMuestra.class, this);
@@ -452,7 +452,7 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
 
         panelDivisor3.setLeftComponent(jPanel2);
 
-        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.jPanel3.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.jPanel3.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel3.setName("jPanel3"); // NOI18N
 
         botonInsertarPunto.setAction(actionMap.get("insertarRelacionConPunto")); // NOI18N
@@ -492,13 +492,13 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
 
         panelDivisor2.setBottomComponent(panelDivisor3);
 
-        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.jPanel1.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        jPanel1.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.jPanel1.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         jPanel1.setName("jPanel1"); // NOI18N
 
         jScrollPane1.setName("jScrollPane1"); // NOI18N
 
         campoObservaciones.setColumns(20);
-        campoObservaciones.setFont(new java.awt.Font("Tahoma", 0, 13));
+        campoObservaciones.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 13));
         campoObservaciones.setLineWrap(true);
         campoObservaciones.setRows(5);
         campoObservaciones.setName("campoObservaciones"); // NOI18N
@@ -519,7 +519,7 @@ public class DialogoPedirMuestra extends javax.swing.JDialog {
 
         panelDivisor1.setRightComponent(panelDivisor2);
 
-        panelPropiedades.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.panelPropiedades.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 13))); // NOI18N
+        panelPropiedades.setBorder(javax.swing.BorderFactory.createTitledBorder(javax.swing.BorderFactory.createEtchedBorder(), bundle.getString("DialogoPedirMuestra.panelPropiedades.border.title"), javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", java.awt.Font.BOLD, 13))); // NOI18N
         panelPropiedades.setName("panelPropiedades"); // NOI18N
 
         etiId.setText(bundle.getString("DialogoPedirMuestra.etiId.text")); // NOI18N

@@ -309,7 +309,7 @@ public class DialogoPedirOrden extends JDialog {
         etiqueta.setText(bundle.getString("DialogoPedirOrden.etiqueta.text")); // NOI18N
         etiqueta.setName("etiqueta"); // NOI18N
 
-        selectorCampo.setFont(new java.awt.Font("Tahoma", 0, 14));
+        selectorCampo.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 14));
         selectorCampo.setToolTipText(bundle.getString("DialogoPedirOrden.selectorCampo.toolTipText")); // NOI18N
         selectorCampo.setName("selectorCampo"); // NOI18N
 

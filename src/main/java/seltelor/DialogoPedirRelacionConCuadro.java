@@ -139,7 +139,7 @@ public class DialogoPedirRelacionConCuadro extends JDialog {
         jLabel1.setText(bundle.getString("DialogoPedirRelacionConCuadro.jLabel1.text"));
         jLabel1.setName("jLabel1");
 
-        jLabel2.setFont(new java.awt.Font("Tahoma", 2, 13));
+        jLabel2.setFont(new Font("Tahoma", Font.ITALIC, 13));
         jLabel2.setText(bundle.getString("DialogoPedirRelacionConCuadro.jLabel2.text"));
         jLabel2.setName("jLabel2");
 
