@@ -681,8 +681,7 @@ public class DialogoPedirFiltro extends javax.swing.JDialog {
             }
             if(esCampoReal()){              
                 try{
-                    String valorS = selectorValor.getSelectedItem().toString();
-                    Double.valueOf(Double.parseDouble(valorS.replaceAll(",", ".")));
+                    Double.parseDouble(selectorValor.getSelectedItem().toString().replaceAll(",", "."));
                 }catch(Exception e){
                     JOptionPane.showMessageDialog(this, Traductor.get("DEBE INTRODUCIR UN VALOR NUMÉRICO."),
                         Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);

@@ -679,7 +679,7 @@ public class DialogoPedirImagen extends JDialog {
         }
         
         // borra la imagen
-        panelArchivo.setImage((Image)null);
+        panelArchivo.setImage(null);
         
         // borra los bytes del archivo JPG
         bytesArchivo = null;

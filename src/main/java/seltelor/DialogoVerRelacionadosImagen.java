@@ -23,8 +23,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerUEsRelacionadas.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionUEImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionUEImagen();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -36,8 +35,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerRestosRelacionados.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionRestoImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionRestoImagen();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -49,8 +47,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerMuestrasRelacionadas.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionMuestraImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionMuestraImagen();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -62,8 +59,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosRelacionados.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionImagenPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionImagenPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -76,8 +72,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
                 casillaVerRelacionadasConCuadro.setSelected(true);
                 selectorCuadro.setEnabled(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionCuadroImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionCuadroImagen();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }

@@ -40,8 +40,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerImagenesRelacionadas.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionMuestraImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionMuestraImagen();
 //Al pasar cadenas al modelo del combobox se produce copia, no referencia
                 campoComentario.setModel(new DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
@@ -55,8 +54,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerImagenesCuboRelacionadas.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionCuadroImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionCuadroImagen();
 //Al pasar cadenas al modelo del combobox se produce copia, no referencia
                 campoComentario.setModel(new DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
@@ -73,8 +71,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosRelacionados.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionMuestraPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionMuestraPunto();
 //Al pasar cadenas al modelo del combobox se produce copia, no referencia
                 campoComentario.setModel(new DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
@@ -87,8 +84,7 @@ public class DialogoVerRelacionadosMuestra extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosCuboRelacionados.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionCuadroPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionCuadroPunto();
 //Al pasar cadenas al modelo del combobox se produce copia, no referencia
                 campoComentario.setModel(new DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");

@@ -45,8 +45,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosDeUE.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionUEPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionUEPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel<>(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -57,8 +56,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosDeResto.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionRestoPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionRestoPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel<>(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -69,8 +67,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosDeMuestra.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionMuestraPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionMuestraPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel<>(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -81,8 +78,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosDeImagen.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionImagenPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionImagenPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel<>(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -93,8 +89,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosDeCuadro.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionCuadroPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionCuadroPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel<>(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -105,8 +100,7 @@ public class DialogoVerRelacionadosPunto extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosDeTopografia.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionTopoPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionTopoPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel<>(sugerencias));
                 campoComentario.setSelectedItem("");
             }

@@ -56,8 +56,7 @@ public class DialogoVerRelacionadosUE extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerImagenesRelacionadas.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionUEImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionUEImagen();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -70,8 +69,7 @@ public class DialogoVerRelacionadosUE extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosRelacionados.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionUEPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionUEPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -84,8 +82,7 @@ public class DialogoVerRelacionadosUE extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerImagenesCuboRelacionadas.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionCuadroImagen();
+                Object[] sugerencias = modelo.getSugerenciasRelacionCuadroImagen();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
@@ -98,8 +95,7 @@ public class DialogoVerRelacionadosUE extends javax.swing.JDialog {
                 desactivarCasillas();
                 casillaVerPuntosCuboRelacionados.setSelected(true);
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
-                Object[] sugerencias = null;
-                sugerencias = modelo.getSugerenciasRelacionCuadroPunto();
+                Object[] sugerencias = modelo.getSugerenciasRelacionCuadroPunto();
                 campoComentario.setModel(new javax.swing.DefaultComboBoxModel(sugerencias));
                 campoComentario.setSelectedItem("");
             }
