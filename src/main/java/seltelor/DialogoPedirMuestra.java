@@ -16,12 +16,6 @@ import org.jdesktop.application.Action;
 
 /**
  * Ventana para mostrar dialogos de modificacion e insercion de muestras.
- *
- * Elementos que genera:
- *      campoId, campoResponsable, campoUE, campoCuadro, campoTipo, campoSubtipo,
- *      campoAlteraciones, campoEstado, campoPeso, campoFecha, campoObservaciones
- *
- * Modelo parcial: Muestra
  */
 @SuppressWarnings("unchecked")
 public class DialogoPedirMuestra extends javax.swing.JDialog {

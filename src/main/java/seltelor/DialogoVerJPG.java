@@ -74,7 +74,7 @@ public class DialogoVerJPG extends javax.swing.JDialog {
         if (fc.getFileFilter()==filtroExt && !filtroExt.accept(archivo)) 
             archivo = new File(archivo.getAbsolutePath()+"."+filtroExt.getExtensions()[0]);
         
-        // An existing file is never overwritten: ask again for another one
+        // Nunca se sobrescribe un archivo existente: se pide otro
         if (archivo.exists()) {
             JOptionPane.showMessageDialog(this, Traductor.get("EL ARCHIVO YA EXISTE."), Traductor.get("ERROR"), JOptionPane.ERROR_MESSAGE);
             guardar();

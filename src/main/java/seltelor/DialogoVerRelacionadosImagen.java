@@ -130,7 +130,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
     private String getRestriccionComentario() {       
         
        String restriccion = null;
-       // Quotes are doubled so the value stays inside the SQL literal
+       // Se duplican las comillas simples para que el valor no rompa el literal SQL
        String valor = campoComentario.getSelectedItem().toString().replace("'", "''");
        
        switch (selectorRestriccionComentario.getSelectedIndex()) { 
@@ -211,7 +211,7 @@ public class DialogoVerRelacionadosImagen extends javax.swing.JDialog {
         Cuadro cuadro = (Cuadro)selectorCuadro.getSelectedItem();
         if (cuadro == null) return; // no hay ningún cuadro registrado
         
-        // The WHERE clause is only opened here when there is no comment restriction yet
+        // La cláusula WHERE sólo se abre aquí si aún no hay restricción de comentario
         if (!filtrando && restriccion.isEmpty()) restriccion = restriccion + "WHERE IdCuadro='"+cuadro.getId()+"' AND IdUE="+cuadro.getIdUE();
         else restriccion = restriccion + " AND IdCuadro='"+cuadro.getId()+"' AND IdUE="+cuadro.getIdUE();
         
