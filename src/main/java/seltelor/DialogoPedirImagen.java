@@ -645,7 +645,7 @@ public class DialogoPedirImagen extends JDialog {
             image = ImageIO.read(archivo); // carga la imagen desde el archivo
 
             // redimensiona el tamaño de la imagen y carga la imagen, manteniendo el aspecto
-            image=image.getScaledInstance(Globales.anchoImages,-1, Image.SCALE_FAST);
+            image=image.getScaledInstance(Globales.anchoImagenes,-1, Image.SCALE_FAST);
             MediaTracker rastreador = new MediaTracker(new Frame());
             rastreador.addImage(image, 0);
             rastreador.waitForID (0);

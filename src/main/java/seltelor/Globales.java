@@ -17,7 +17,7 @@ public class Globales
     public static final Integer tamCache = 100;                 // Tamaño de la cache
     public static final Integer tamPilasAlanteAtras = 1000;     // Tamaño de las pilas de elementos a las que se puede ir hacia adelante o hacia atrás
     public static final Integer maxElemPortapapeles = 15000;    // Máximo de elementos que caben en el portapapeles
-    public static final Integer anchoImages = 1000;             // Ancho de las imágenes
+    public static final Integer anchoImagenes = 1000;             // Ancho de las imágenes
     public static final Integer maxOperDeshacer = 50;           // Máximo de operaciones a deshacer
 
     private static JFileChooser selectorDeArchivos = new JFileChooser();

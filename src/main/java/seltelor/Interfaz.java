@@ -68,7 +68,7 @@ public class Interfaz extends FrameView implements Observer
     private DialogoPedirMuestra dialogoPedirMuestra;
     private DialogoPedirImagen dialogoPedirImagen;
     private DialogoPedirPunto dialogoPedirPunto;
-    private DialogoVerJPG dialogoVerImages;
+    private DialogoVerJPG dialogoVerJPG;
     private ElementoConFicha elementoSeleccionado;
     private LinkedList <ElementoConFicha> pilaAnterior;
     private LinkedList <ElementoConFicha> pilaSiguiente;
@@ -93,7 +93,7 @@ public class Interfaz extends FrameView implements Observer
         dialogoPedirMuestra = new DialogoPedirMuestra(modelo);
         dialogoPedirImagen = new DialogoPedirImagen(modelo);
         dialogoPedirPunto = new DialogoPedirPunto(modelo);
-        dialogoVerImages = new DialogoVerJPG();
+        dialogoVerJPG = new DialogoVerJPG();
 
         pilaAnterior = new LinkedList();
         pilaSiguiente = new LinkedList();
@@ -1178,7 +1178,7 @@ public class Interfaz extends FrameView implements Observer
     {
         if(imagen.getDisponible())
         {
-            dialogoVerImages.mostrar(imagen);
+            dialogoVerJPG.mostrar(imagen);
         }
         else
         {

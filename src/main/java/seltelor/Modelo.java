@@ -1812,7 +1812,7 @@ public class Modelo extends Observable {
                 ImageIcon im = new ImageIcon(rs.getBytes("Archivo"));
                 resultado = im.getImage();
                 resultado = resultado.getScaledInstance
-                                    (Globales.anchoImages, -1,Image.SCALE_FAST);
+                                    (Globales.anchoImagenes, -1,Image.SCALE_FAST);
                 MediaTracker mt = new MediaTracker(new Frame());
                 mt.addImage(resultado, 0);
                 mt.waitForID(0);

@@ -44,20 +44,20 @@ public class ModeloTablaMuestras extends ModeloTablaElementos
         @Override
         public Object getValueAt(int rowIndex, int columnIndex)
 	{
-		Muestra muestras = obtener(rowIndex);
+		Muestra muestra = obtener(rowIndex);
 		switch (columnIndex)
 		{
-			case 0: return muestras.getId().toString();
-			case 1: return muestras.getFecha().toString();
-			case 2: return muestras.getResponsable();
-			case 3: return muestras.getIdUE().toString();
-			case 4: return muestras.getIdCuadro();
-			case 5: return muestras.getTipo();
-                        case 6: return muestras.getSubtipo();
-                        case 7: return muestras.getAlteraciones();
-			case 8: return muestras.getEstado();
-			case 9: return muestras.getPeso();
-			case 10: return muestras.getObservaciones();
+			case 0: return muestra.getId().toString();
+			case 1: return muestra.getFecha().toString();
+			case 2: return muestra.getResponsable();
+			case 3: return muestra.getIdUE().toString();
+			case 4: return muestra.getIdCuadro();
+			case 5: return muestra.getTipo();
+                        case 6: return muestra.getSubtipo();
+                        case 7: return muestra.getAlteraciones();
+			case 8: return muestra.getEstado();
+			case 9: return muestra.getPeso();
+			case 10: return muestra.getObservaciones();
 			default: return null;
 		}
 	}
