@@ -1734,7 +1734,7 @@ public class Interfaz extends FrameView implements Observer
         botonAplicarFiltro.setVerticalTextPosition(SwingConstants.BOTTOM);
         barraHerramientas.add(botonAplicarFiltro);
 
-        panel.setFont(new Font("Tahoma", 1, 14)); // NOI18N
+        panel.setFont(new Font("Tahoma", Font.BOLD, 14)); // NOI18N
 
         GroupLayout mainPanelLayout = new GroupLayout(mainPanel);
         mainPanel.setLayout(mainPanelLayout);

@@ -259,11 +259,11 @@ public class PanelRestos extends PanelElementos {
             JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
             null, options, options[0]);
         
-        if (r == 0)
+        if (r == JOptionPane.YES_OPTION)
             exportarCSV();
-        else if (r == 1)
+        else if (r == JOptionPane.NO_OPTION)
             exportarFichasHTML();
-        else if (r == 2)
+        else if (r == JOptionPane.CANCEL_OPTION)
             exportarFichasPDF();
     }
 

@@ -145,10 +145,10 @@ public class PanelUEs extends PanelElementos
       if(!ids.contains(id))
       {
          int n;
-         Object[] options = {Traductor.get("S\u00cd"), Traductor.get("NO")};
-         n = JOptionPane.showOptionDialog(this, Traductor.get("LA U.E. BUSCADA EXISTE PERO NO CUMPLE EL FILTRO ACTUAL") + "\n" + Traductor.get("\u00bfQUIERE DESACTIVAR EL FILTRO PARA PODER VERLA?"),
+         Object[] options = {Traductor.get("SÍ"), Traductor.get("NO")};
+         n = JOptionPane.showOptionDialog(this, Traductor.get("LA U.E. BUSCADA EXISTE PERO NO CUMPLE EL FILTRO ACTUAL") + "\n" + Traductor.get("¿QUIERE DESACTIVAR EL FILTRO PARA PODER VERLA?"),
                                           Traductor.get("IR A U.E."), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, Traductor.get("NO"));
-         if(n != 0) return;
+         if(n != JOptionPane.YES_OPTION) return;
       }
       SeltelorApp.getApplication().getInterfaz().seleccionar(ue);
    }
@@ -216,7 +216,7 @@ public class PanelUEs extends PanelElementos
    {
       int r;
       Object[] options = {Traductor.get("TABLA") + " (CSV)", Traductor.get("FICHAS") + " (HTML)", Traductor.get("FICHAS") + " (PDF)"};
-      r = JOptionPane.showOptionDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("\u00bfQU\u00c9 DESEA EXPORTAR?"), Traductor.get("EXPORTAR U.E. VISUALIZADAS"),
+      r = JOptionPane.showOptionDialog(SeltelorApp.getApplication().getMainFrame(), Traductor.get("¿QUÉ DESEA EXPORTAR?"), Traductor.get("EXPORTAR U.E. VISUALIZADAS"),
                                            JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
       if(r == JOptionPane.YES_OPTION)
          exportarCSV();
