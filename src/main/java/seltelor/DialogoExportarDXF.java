@@ -73,7 +73,7 @@ public class DialogoExportarDXF extends JDialog {
         // Sólo se exportan los puntos con coordenadas
         Modelo modelo = SeltelorApp.getApplication().getModelo();
         LinkedList<String> idsCoordenados = new LinkedList<String>(ids);
-        idsCoordenados.removeAll(modelo.getIdsPuntosNoCoordendos());
+        idsCoordenados.removeAll(modelo.getIdsPuntosNoCoordenados());
         dispose();
         File archivo = DialogoExportarCSV.pedirArchivo("DXF", "dxf");
         if (archivo == null) return;

@@ -185,7 +185,7 @@ public class DialogoImportarCoordenadas extends javax.swing.JDialog {
                 Modelo modelo = SeltelorApp.getApplication().getModelo();
 
                 LinkedList<String> idsTodosLosPuntos = modelo.getIdsPuntos();
-                LinkedList<String> idsPuntosNoCoordenados = modelo.getIdsPuntosNoCoordendos();
+                LinkedList<String> idsPuntosNoCoordenados = modelo.getIdsPuntosNoCoordenados();
                 LinkedList<Punto> puntosOriginales = new LinkedList<Punto>();
                 LinkedList<Punto> puntosNuevos = new LinkedList<Punto>();
 

@@ -1337,7 +1337,7 @@ public class Modelo extends Observable {
     /** Devuelve los identificadores de todos los puntos que no tienen todas sus coordenadas.
      * @return
      */
-    public LinkedList<String> getIdsPuntosNoCoordendos() {
+    public LinkedList<String> getIdsPuntosNoCoordenados() {
         return getIds("SELECT Id FROM PUNTOS "+
                     " WHERE X IS NULL OR Y IS NULL OR Z IS NULL OR X='' OR Y='' OR Z=''");
     }

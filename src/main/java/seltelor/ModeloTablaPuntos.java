@@ -62,7 +62,7 @@ public class ModeloTablaPuntos extends ModeloTablaElementos {
             case 2:  return punto.getY();
             case 3:  return punto.getZ();
             case 4:  return punto.getReferenciado();
-            case 5:  return punto.getComentarioRefererencia();
+            case 5:  return punto.getComentarioReferencia();
             default: return null;
         }
     }

@@ -65,7 +65,7 @@ public class Punto extends ElementoConFicha {
     /**
      * @return El comentario de la relación
      * */
-    public String getComentarioRefererencia() {
+    public String getComentarioReferencia() {
         Relacion r = getRelacionConElemento();
         if (r == null) return "";
         if (r.getComentario()!=null)
@@ -244,7 +244,7 @@ public class Punto extends ElementoConFicha {
         csv += atributoToCSV(getY(),separador)+separador;
         csv += atributoToCSV(getZ(),separador)+separador;
         csv += atributoToCSV(getReferenciado(),separador)+separador;
-        csv += atributoToCSV(getComentarioRefererencia(),separador)+"\r\n";
+        csv += atributoToCSV(getComentarioReferencia(),separador)+"\r\n";
         return csv;
     }
 

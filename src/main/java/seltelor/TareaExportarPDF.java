@@ -192,7 +192,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                             + "        <td width=\"12%\">" + punto.getY() + "</td>\n"
                             + "        <td width=\"12%\">" + punto.getZ() + "</td>\n"
                             + "        <td width=\"26%\">" + Elemento.textoAHTML(punto.getReferenciado()) + "</td>\n"
-                            + "        <td width=\"26%\">" + Elemento.textoAHTML(punto.getComentarioRefererencia()) + "</td>\n"
+                            + "        <td width=\"26%\">" + Elemento.textoAHTML(punto.getComentarioReferencia()) + "</td>\n"
                             + "      </tr>\n";
 
                     dialogoEspera.avanzar(Traductor.get("EXPORTANDO") + " " + Traductor.get("PUNTO").toLowerCase() + " " + id + " " +

@@ -223,7 +223,7 @@ public class TareaExportarPuntosDXF extends SwingWorker<Void, Void>{
                     bw.append("40\n");
                     bw.append(tamTexto+"\n");
                     bw.append("1\n");
-                    bw.append(punto.getComentarioRefererencia()+"\n");
+                    bw.append(punto.getComentarioReferencia()+"\n");
 
                     dialogoEspera.avanzar();
                 }
