@@ -433,9 +433,9 @@ public class Modelo extends Observable {
             st2.setString(2,idSujeto);
             ResultSet rs2 = st2.executeQuery();
             rs2.next();
-            String tipoContrario = rs2.getString("Tipo");
+            String tipoInverso = rs2.getString("Tipo");
 
-            String tipo = RelacionEstratigrafica.tipoContrario(tipoContrario);
+            String tipo = RelacionEstratigrafica.tipoContrario(tipoInverso);
             st2.close();rs2.close();
             
             st2 = conexion.prepareStatement("UPDATE UErelacionUE "+
