@@ -48,8 +48,8 @@ public class TareaExportarExcavacionMDB extends SwingWorker<Void,Void> {
             
             // Obtenemos la plantilla del MDB
             // Copiamos la plantilla al destino
-            String r = "/seltelor/resources/plantillasBBDD/MDB.mdb";
-            try (InputStream in = getClass().getResourceAsStream(r);
+            String rutaPlantilla = "/seltelor/resources/plantillasBBDD/MDB.mdb";
+            try (InputStream in = getClass().getResourceAsStream(rutaPlantilla);
                     OutputStream out = new FileOutputStream(archivo)) {
                 byte[] buf = new byte[1024];
                 int len;

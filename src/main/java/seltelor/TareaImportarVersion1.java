@@ -26,8 +26,8 @@ public class TareaImportarVersion1 extends SwingWorker<Void, Void> {
     try {
       
       // copiar el archivo donde corresponde
-      String r = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
-      try (InputStream in = this.getClass().getResourceAsStream(r);
+      String rutaPlantilla = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
+      try (InputStream in = this.getClass().getResourceAsStream(rutaPlantilla);
               OutputStream out = new FileOutputStream(archivoNuevo)) {
         byte buf[]=new byte[1024];
         int len;

@@ -28,8 +28,8 @@ public class TareaImportarVersion2 extends SwingWorker<Void, Void> {
     public Void doInBackground() {
         try {
             // Conversión de versión 2 a versión 3.
-            String r = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
-            try (InputStream in = getClass().getResourceAsStream(r);
+            String rutaPlantilla = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
+            try (InputStream in = getClass().getResourceAsStream(rutaPlantilla);
                     OutputStream out = new FileOutputStream(archivoNuevo)) {
                 byte[] buf = new byte[1024];
                 int len;

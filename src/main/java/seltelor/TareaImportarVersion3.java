@@ -27,8 +27,8 @@ public class TareaImportarVersion3 extends SwingWorker<Void, Void> {
     public Void doInBackground() {
         try {
             // Copiamos la plantilla de la nueva base de datos.
-            String r = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
-            try (InputStream in = getClass().getResourceAsStream(r);
+            String rutaPlantilla = "/seltelor/resources/plantillasBBDD/SELTELOR.seltelor3";
+            try (InputStream in = getClass().getResourceAsStream(rutaPlantilla);
                     OutputStream out = new FileOutputStream(archivoNuevo)) {
                 byte[] buf = new byte[1024];
                 int len;
