@@ -1,6 +1,7 @@
 package seltelor;
 
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfDestination;
@@ -40,7 +41,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
             PdfWriter pdfWriter = PdfWriter.getInstance(document, new FileOutputStream(archivo));
             document.open();
             //preferencias de visualización del lector
-            pdfWriter.setViewerPreferences(229505);
+            pdfWriter.setViewerPreferences(PdfWriter.PageLayoutSinglePage | PdfWriter.PageModeUseOutlines | PdfWriter.FitWindow | PdfWriter.CenterWindow | PdfWriter.DisplayDocTitle);
 
             PdfContentByte cb = pdfWriter.getDirectContent();
             PdfOutline root = cb.getRootOutline();
@@ -53,7 +54,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                         new PdfDestination(PdfDestination.FITH, pdfWriter.getVerticalPosition(true)),
                         Traductor.get("UNIDADES ESTRATIGRÁFICAS"));
                 indice.setOpen(true);
-                indice.setStyle(1);
+                indice.setStyle(Font.BOLD);
 
                 for (String id : idsUEs) {
 
@@ -83,7 +84,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                         new PdfDestination(PdfDestination.FITH, pdfWriter.getVerticalPosition(true)),
                         Traductor.get("RESTOS"));
                 indice.setOpen(true);
-                indice.setStyle(1);
+                indice.setStyle(Font.BOLD);
 
                 for (String id : idsRestos) {
 
@@ -113,7 +114,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                         new PdfDestination(PdfDestination.FITH, pdfWriter.getVerticalPosition(true)),
                         Traductor.get("MUESTRAS"));
                 indice.setOpen(true);
-                indice.setStyle(1);
+                indice.setStyle(Font.BOLD);
 
                 for (String id : idsMuestras) {
 
@@ -144,7 +145,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                         new PdfDestination(PdfDestination.FITH, pdfWriter.getVerticalPosition(true)),
                         Traductor.get("IMÁGENES"));
                 indice.setOpen(true);
-                indice.setStyle(1);
+                indice.setStyle(Font.BOLD);
 
                 for (String id : idsImagenes) {
 
@@ -175,7 +176,7 @@ public class TareaExportarPDF extends SwingWorker<Void, Void> {
                         new PdfDestination(PdfDestination.FITH, pdfWriter.getVerticalPosition(true)),
                         Traductor.get("PUNTOS"));
                 indice.setOpen(true);
-                indice.setStyle(1);
+                indice.setStyle(Font.BOLD);
 
                 //documento
 
